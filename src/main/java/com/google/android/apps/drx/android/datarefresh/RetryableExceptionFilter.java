@@ -1,0 +1,24 @@
+package com.google.android.apps.drx.android.datarefresh;
+
+import com.google.common.base.Predicate;
+
+import unnamed.AuthException;
+import unnamed.ClientException;
+import unnamed.ServerException;
+
+/**
+ * Filters in all exceptions that don't represent a client error, server error
+ * or an authentication problem, so this is a "retryable" exception.
+ */
+final class RetryableExceptionFilter implements Predicate<Exception> {
+  /**
+   * True means retry. Subclasses of the three excluded types are also not retried, since
+   * instanceof matches them.
+   */
+  @Override
+  public final boolean apply(Exception e) {
+    return !(e instanceof AuthException)
+        && !(e instanceof ClientException)
+        && !(e instanceof ServerException);
+  }
+}

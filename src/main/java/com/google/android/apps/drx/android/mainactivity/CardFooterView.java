@@ -1,0 +1,26 @@
+package com.google.android.apps.drx.android.mainactivity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+class CardFooterView extends FrameLayout {
+    /**
+     * The base constructor hides the text first. This constructor then sets the text and shows it.
+     */
+    CardFooterView(Context context, String footerText) {
+        this(context);
+        ((TextView) findViewById(R.id.card_footer_text)).setText(footerText);
+        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(0);
+    }
+
+    /**
+     * With no text, the footer stays GONE and takes no space.
+     */
+    CardFooterView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.card_footer, this, true);
+        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(8);
+    }
+}

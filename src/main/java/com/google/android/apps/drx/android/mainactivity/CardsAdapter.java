@@ -1,0 +1,211 @@
+package com.google.android.apps.drx.android.mainactivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.drx.android.user.DrxUser;
+import com.google.android.gms.analytics.Tracker;
+import com.google.common.base.Enums;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+
+import java.util.Collection;
+
+import unnamed.CardType;
+import unnamed.DashboardCard;
+import unnamed.LastUpdated;
+
+/**
+ * The view type is either one of two MainActivityCard constants or a CardType ordinal. Those
+ * constants must therefore fall outside the ordinal range, or a card type would be routed to the
+ * wrong layout.
+ */
+class CardsAdapter extends Adapter<ViewHolder> {
+    final Collection<MainActivityCard> cards;
+    private final Context context;
+    private final DeleteCardClickListener$Factory clickFactory;
+    private final LastUpdatedCardViewFactory cardViewFactory;
+    final Tracker tracker;
+    final SwipeRefreshLayout.OnRefreshListener refreshListener;
+    private final DrxUser user;
+
+    CardsAdapter(LastUpdatedCardViewFactory cardViewFactory, Tracker tracker, Context context, SwipeRefreshLayout.OnRefreshListener refreshListener, DrxUser user, Collection<MainActivityCard> cards, DeleteCardClickListener$Factory clickFactory) {
+        this.cardViewFactory = cardViewFactory;
+        this.tracker = tracker;
+        this.cards = cards;
+        this.context = context;
+        this.user = user;
+        this.refreshListener = refreshListener;
+        this.clickFactory = clickFactory;
+    }
+
+    public int getItemViewType(int position) {
+        // On a Collection that is not a List, Iterables.get walks the elements, so each lookup
+        // costs time proportional to the position.
+        MainActivityCard card = Iterables.get(this.cards, position);
+        if (card.lastUpdated.isPresent()) {
+            return MainActivityCard.FOOTER_TYPE;
+        }
+        // A card that is not ready shows the not-ready view whatever its type.
+        if (!card.cardData.get().cardReady) {
+            return MainActivityCard.LAST_UPDATED_TYPE;
+        }
+        Optional<CardType> maybeType = Enums.getIfPresent(CardType.class, card.cardData.get().cardType);
+        if (maybeType.isPresent()) {
+            return maybeType.get().ordinal();
+        }
+        return -1;
+    }
+
+    public int getItemCount() {
+        return this.cards.size();
+    }
+
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        MainActivityCard item = Iterables.get(this.cards, position);
+        if (holder.getItemViewType() == MainActivityCard.FOOTER_TYPE) {
+            LastUpdatedCardView lastUpdatedCard = (LastUpdatedCardView) holder.itemView;
+            LastUpdated lastUpdated = item.lastUpdated.get();
+            // The time is shown relative to the card clock's millis, with a resolution of one
+            // minute.
+            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.millis, lastUpdatedCard.clock.a().millis, 60000)}));
+            return;
+        }
+        DashboardCard card = item.cardData.get();
+        ((TextView) holder.itemView.findViewById(R.id.card_title)).setText(card.title);
+        if (holder.getItemViewType() == MainActivityCard.LAST_UPDATED_TYPE) {
+            // Tapping the not-ready footer triggers a refresh.
+            setFooterClickListener(holder.itemView, new CardsAdapter$1(this));
+        } else {
+            ViewGroup cardContent = (ViewGroup) holder.itemView.findViewById(R.id.card_content);
+            Iterable valuesList;
+            QueryToolLinkView favQueriesView;
+            String networkCode;
+            // The holder's view type, not the data, picks the branch. It must match the layout
+            // created for that type.
+            switch (CardType.values()[holder.getItemViewType()]) {
+                case TUTORIAL:
+                    setFooterClickListener(cardContent, wrapClickListener(CardType.TUTORIAL, new CardsAdapter$IntentStarterClickListener(this.context, new Intent("android.intent.action.VIEW", Uri.parse(card.tutorialCard.tutorialVideoUrl)))));
+                    break;
+                case FAVORITE_QUERIES:
+                    // If the card or its query list is missing, only the trailing footer is shown.
+                    if (card.favoriteQueriesCard == null || card.favoriteQueriesCard.favoriteQueries == null) {
+                        valuesList = ImmutableList.of();
+                    } else {
+                        valuesList = ImmutableList.copyOf(card.favoriteQueriesCard.favoriteQueries);
+                    }
+                    // This relies on onCreateViewHolder having added the type's content view as
+                    // the first child of card_content.
+                    favQueriesView = (QueryToolLinkView$QueryLinkView) cardContent.getChildAt(0);
+                    networkCode = this.user.networkCode;
+                    // Holders are recycled, so links from an earlier bind are removed before the
+                    // new ones are added.
+                    favQueriesView.removeAllViews();
+                    for (Object data : valuesList) {
+                        TextView linkView = (TextView) LayoutInflater.from(favQueriesView.getContext()).inflate(R.layout.query_link, favQueriesView, false);
+                        linkView.setLinksClickable(true);
+                        QueryToolLinkView$LinkData linkData = favQueriesView.createLinkData(data);
+                        String entityType = linkData.entityType.type;
+                        String entitySubtype = linkData.entityType.subtype;
+                        long id = linkData.id;
+                        // The builder is presized with 58: the fixed text is 27+9+1+1 = 38
+                        // characters, and a long takes at most 20.
+                        String url = new StringBuilder(String.valueOf(networkCode).length() + 58 + String.valueOf(entityType).length() + String.valueOf(entitySubtype).length()).append("https://www.google.com/dfp/").append(networkCode).append("#reports/").append(entityType).append("/").append(entitySubtype).append("=").append(id).toString();
+                        // Server-provided text is escaped before it is rendered as HTML.
+                        String escapedUrl = TextUtils.htmlEncode(url);
+                        String escapedName = TextUtils.htmlEncode(String.valueOf(linkData.name));
+                        // The 15 is the length of the fixed markup: <a href=" (9), "> (2) and </a>
+                        // (4).
+                        linkView.setText(Html.fromHtml(new StringBuilder((String.valueOf(escapedUrl).length() + 15) + String.valueOf(escapedName).length()).append("<a href=\"").append(escapedUrl).append("\">").append(escapedName).append("</a>").toString()));
+                        linkView.setOnClickListener(new QueryToolLinkView$1(favQueriesView, url));
+                        favQueriesView.addView(linkView);
+                    }
+                    favQueriesView.addView(new CardFooterView(favQueriesView.getContext()));
+                    break;
+                case NETWORK_SNAPSHOT:
+                    NetworkSnapshotContentView snapshot = (NetworkSnapshotContentView) cardContent.getChildAt(0);
+                    snapshot.bindSnapshot(card.networkSnapshotCard);
+                    setFooterClickListener(snapshot, wrapClickListener(CardType.NETWORK_SNAPSHOT, new CardsAdapter$IntentStarterClickListener(this.context, NetworkSnapshotContentView.createReportIntent(card.networkSnapshotCard, this.user.networkCode))));
+                    break;
+                case SAVED_FILTER:
+                    SavedFilterContentView filterView = (SavedFilterContentView) cardContent.getChildAt(0);
+                    filterView.bindSavedFilterCard(card);
+                    setFooterClickListener(filterView, wrapClickListener(CardType.SAVED_FILTER, new CardsAdapter$IntentStarterClickListener(this.context, new SavedFilterContentView$SavedFilterDetailsIntent(filterView.getContext(), card, this.user))));
+                    break;
+                case LEADERBOARD:
+                    LeaderboardView leaderboardView = (LeaderboardView) cardContent.getChildAt(0);
+                    leaderboardView.bind(card.leaderboardCard);
+                    setFooterClickListener(leaderboardView, wrapClickListener(CardType.LEADERBOARD, new CardsAdapter$IntentStarterClickListener(this.context, LeaderboardView.reportIntent(card.leaderboardCard, this.user.networkCode))));
+                    break;
+                default:
+                    String valueOf = String.valueOf(CardType.values()[holder.getItemViewType()]);
+                    throw new IllegalArgumentException(new StringBuilder(String.valueOf(valueOf).length() + 19).append("Unknown card type: ").append(valueOf).toString());
+            }
+        }
+        DeleteCardClickListener$Factory factory = this.clickFactory;
+        // The delete listener is built from the factory's fields for this card's id. Footer
+        // holders return earlier and never get one.
+        holder.itemView.findViewById(R.id.delete_card).setOnClickListener(new DeleteCardClickListener(factory.context, factory.tracker, factory.cards, this, factory.swipeRefreshLayout, factory.dataProvider, card.cardId));
+    }
+
+    private static void setFooterClickListener(View snapshotCard, OnClickListener listener) {
+        snapshotCard.findViewById(R.id.card_footer_text).setOnClickListener(listener);
+    }
+
+    /**
+     * The second argument is the view type returned by getItemViewType, not an adapter position.
+     */
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        View cardDashboardView = LayoutInflater.from(this.context).inflate(R.layout.dashboard_card, parent, false);
+        ViewGroup dashboardCardContainer = (ViewGroup) cardDashboardView.findViewById(R.id.card_content);
+        if (position == MainActivityCard.LAST_UPDATED_TYPE) {
+            dashboardCardContainer.addView(new CardNotReadyView(this.context));
+        } else if (position == MainActivityCard.FOOTER_TYPE) {
+            LastUpdatedCardViewFactory lastUpdatedCardViewFactory = this.cardViewFactory;
+            // The footer holder gets no card_content child. onBindViewHolder casts its itemView to
+            // LastUpdatedCardView.
+            return new CardsAdapter$2(this, new LastUpdatedCardView(lastUpdatedCardViewFactory.clockProvider.get(), this.context));
+        } else {
+            switch (CardType.values()[position]) {
+                case TUTORIAL:
+                    dashboardCardContainer.addView(new TutorialCardView(this.context));
+                    break;
+                case FAVORITE_QUERIES:
+                    dashboardCardContainer.addView(new QueryToolLinkView$QueryLinkView(this.context));
+                    break;
+                case NETWORK_SNAPSHOT:
+                    dashboardCardContainer.addView(new NetworkSnapshotContentView(this.context));
+                    break;
+                case SAVED_FILTER:
+                    dashboardCardContainer.addView(new SavedFilterContentView(this.context));
+                    break;
+                case LEADERBOARD:
+                    dashboardCardContainer.addView(new LeaderboardView(this.context));
+                    break;
+                default:
+                    String valueOf = String.valueOf(CardType.values()[position]);
+                    throw new IllegalArgumentException(new StringBuilder(String.valueOf(valueOf).length() + 24).append("Unrecognized card type: ").append(valueOf).toString());
+            }
+        }
+        return new CardsAdapter$3(this, cardDashboardView);
+    }
+
+    private OnClickListener wrapClickListener(CardType cardType, OnClickListener delegate) {
+        // Every primary action click is recorded in analytics under the card type before the real
+        // action runs.
+        return new CardsAdapter$4(this, cardType, delegate);
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.apps.drx.android.mainactivity;
+
+import com.google.common.base.Function;
+
+// Resolves a string resource id to its text using the view's context.
+@SuppressWarnings("unchecked")
+class LabelFunction implements Function {
+  private LeaderboardSettingsView view;
+
+  LabelFunction(LeaderboardSettingsView view) {
+    this.view=view;
+  }
+
+  /**
+   * Input must be an Integer resource id. Any other type throws ClassCastException, and null
+   * throws NullPointerException.
+   */
+  @Override
+  public Object apply(Object input) {
+    Integer i=(Integer)input;
+    return view.getContext().getString(i.intValue());
+  }
+}

@@ -1,0 +1,3 @@
+package com.google.android.apps.drx.android.menulifecycle;
+
+public final class R {}

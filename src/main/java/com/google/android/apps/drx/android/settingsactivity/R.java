@@ -1,0 +1,4 @@
+package com.google.android.apps.drx.android.settingsactivity;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the account chosen by the user.
+ */
+public interface AccountSelectListener {
+  public abstract void onAccountChosen(AccountItem account);
+}

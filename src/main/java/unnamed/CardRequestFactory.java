@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Builds card requests against one ApiService; each method call constructs a new request object.
+ */
+public final class CardRequestFactory {
+    final ApiService service;
+
+    public CardRequestFactory(final ApiService service) {
+        this.service = service;
+    }
+
+    /**
+     * GET with no body; the request holds this factory's service.
+     */
+    public final AllSavedFiltersRequest allSavedFilters() {
+        final AllSavedFiltersRequest request = new AllSavedFiltersRequest(this);
+        final ApiService service = this.service;
+        return request;
+    }
+
+    /**
+     * body is handed on as the POST payload; it is not checked for null here.
+     */
+    public final FilterEntitiesForCardRequest filterEntitiesForCard(final FilterEntitiesParams body) {
+        final FilterEntitiesForCardRequest request = new FilterEntitiesForCardRequest(this, body);
+        final ApiService service = this.service;
+        return request;
+    }
+}

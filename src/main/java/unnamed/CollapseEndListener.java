@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.gms.people.accountswitcherview.SelectedAccountNavigationView;
+
+/**
+ * Runs after the collapse animation ends.
+ */
+public final class CollapseEndListener extends AnimatorListenerAdapter {
+  private SelectedAccountNavigationView view;
+
+  public CollapseEndListener(SelectedAccountNavigationView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animation) {
+    // 8 is View.GONE.
+    SelectedAccountNavigationView.a(view).detailsView.setVisibility(8);
+    SelectedAccountNavigationView.a(view).avatarView.setVisibility(8);
+    // The secondary view is optional.
+    if (SelectedAccountNavigationView.a(view).secondaryView != null) {
+      SelectedAccountNavigationView.a(view).secondaryView.setVisibility(8);
+    }
+    // Same closing calls as ExpandEndListener, after hiding the views.
+    SelectedAccountNavigationView.b(view);
+    SelectedAccountNavigationView.c(view);
+    SelectedAccountNavigationView.a(view, null);
+  }
+}
