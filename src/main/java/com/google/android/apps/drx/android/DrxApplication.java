@@ -4,22 +4,21 @@ import android.app.Application;
 
 import com.google.android.apps.drx.android.common.HasObjectGraph;
 
-import unnamed.AdapterLoader;
-import unnamed.GraphFactory;
-import unnamed.InjectionGraph;
+import dagger.ObjectGraph;
+
 import unnamed.IntentResult;
 import unnamed.PlayServicesErrors;
 import unnamed.PlayServicesSetup;
 import unnamed.PlayServicesUnavailableException;
 
 public class DrxApplication extends Application implements HasObjectGraph {
-    private InjectionGraph objectGraph;
+    private ObjectGraph objectGraph;
     
     public DrxApplication() {
     }
     
     @Override
-    public final InjectionGraph getObjectGraph() {
+    public final ObjectGraph getObjectGraph() {
         // Null until onCreate has run.
         return objectGraph;
     }
@@ -32,12 +31,12 @@ public class DrxApplication extends Application implements HasObjectGraph {
 			// shown to the user and startup goes on; an unavailable service stops startup.
 			PlayServicesSetup.install(this);
 		} catch (IntentResult e) {
-			PlayServicesErrors.show(e.errorCode, this);
+			PlayServicesErrors.show(e.resultCode, this);
 		} catch (PlayServicesUnavailableException e) {
 			throw new RuntimeException(e);
 		}
 
-        objectGraph = GraphFactory.create(null, new AdapterLoader(),
+        objectGraph = ObjectGraph.create(
                 new Object[] {new DrxModule(getApplicationContext())});
     }
 

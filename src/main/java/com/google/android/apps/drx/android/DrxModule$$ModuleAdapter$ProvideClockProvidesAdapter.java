@@ -2,10 +2,10 @@ package com.google.android.apps.drx.android;
 
 import javax.inject.Provider;
 
-import unnamed.ProvidedBinding;
+import dagger.internal.ProvidesBinding;
 
 public final class DrxModule$$ModuleAdapter$ProvideClockProvidesAdapter
-    extends ProvidedBinding
+    extends ProvidesBinding
     implements Provider {
   private final DrxModule module;
 

@@ -5,10 +5,10 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 
 import javax.inject.Provider;
 
-import unnamed.ProvidedBinding;
+import dagger.internal.ProvidesBinding;
 
 public final class DrxModule$$ModuleAdapter$ProvideGoogleAnalyticsProvidesAdapter
-    extends ProvidedBinding
+    extends ProvidesBinding
     implements Provider {
   private final DrxModule module;
 

@@ -7,11 +7,11 @@ import unnamed.ClientApi;
 import unnamed.ClientOptions;
 import unnamed.ClientOptionsBuilder;
 import unnamed.PeopleImages;
-import unnamed.ProvidedBinding;
+import dagger.internal.ProvidesBinding;
 import unnamed.StringIds;
 
 public final class DrxModule$$ModuleAdapter$ProvideGoogleApiClientProvidesAdapter
-    extends ProvidedBinding
+    extends ProvidesBinding
     implements Provider {
   private final DrxModule module;
 

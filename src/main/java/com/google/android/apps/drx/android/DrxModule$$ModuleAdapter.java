@@ -1,12 +1,12 @@
 package com.google.android.apps.drx.android;
 
-import unnamed.BindingRegistry;
-import unnamed.ModuleAdapterBase;
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
 
 /**
  * Module adapter for {@link DrxModule}; registers the bindings it provides.
  */
-public final class DrxModule$$ModuleAdapter extends ModuleAdapterBase {
+public final class DrxModule$$ModuleAdapter extends ModuleAdapter {
   /**
    * "members/" entries are types that get their fields injected. The bare Clock entry is a type
    * that is requested directly.
@@ -31,16 +31,16 @@ public final class DrxModule$$ModuleAdapter extends ModuleAdapterBase {
   }
 
   @Override
-  public void addBindings(BindingRegistry bindings, Object module) {
+  public void getBindings(BindingsGroup bindings, Object module) {
     // A module object of any other class throws ClassCastException here.
     final DrxModule typedModule = (DrxModule) module;
     // Each key must equal the key passed to the matching adapter's constructor. The Context key
     // includes its qualifier prefix.
-    bindings.add("com.google.common.time.Clock", new DrxModule$$ModuleAdapter$ProvideClockProvidesAdapter(typedModule));
-    bindings.add("com.google.android.gms.people.Graph", new DrxModule$$ModuleAdapter$ProvideGraphProvidesAdapter(typedModule));
-    bindings.add("com.google.android.gms.common.api.GoogleApiClient", new DrxModule$$ModuleAdapter$ProvideGoogleApiClientProvidesAdapter(typedModule));
-    bindings.add("@com.google.android.apps.drx.android.common.ApplicationContext()/android.content.Context", new DrxModule$$ModuleAdapter$ProvideApplicationContextProvidesAdapter(typedModule));
-    bindings.add("com.google.android.apps.drx.android.navigation.ActivityStarter", new DrxModule$$ModuleAdapter$ProvideActivityStarterProvidesAdapter(typedModule));
-    bindings.add("com.google.android.gms.analytics.Tracker", new DrxModule$$ModuleAdapter$ProvideGoogleAnalyticsProvidesAdapter(typedModule));
+    bindings.contributeProvidesBinding("com.google.common.time.Clock", new DrxModule$$ModuleAdapter$ProvideClockProvidesAdapter(typedModule));
+    bindings.contributeProvidesBinding("com.google.android.gms.people.Graph", new DrxModule$$ModuleAdapter$ProvideGraphProvidesAdapter(typedModule));
+    bindings.contributeProvidesBinding("com.google.android.gms.common.api.GoogleApiClient", new DrxModule$$ModuleAdapter$ProvideGoogleApiClientProvidesAdapter(typedModule));
+    bindings.contributeProvidesBinding("@com.google.android.apps.drx.android.common.ApplicationContext()/android.content.Context", new DrxModule$$ModuleAdapter$ProvideApplicationContextProvidesAdapter(typedModule));
+    bindings.contributeProvidesBinding("com.google.android.apps.drx.android.navigation.ActivityStarter", new DrxModule$$ModuleAdapter$ProvideActivityStarterProvidesAdapter(typedModule));
+    bindings.contributeProvidesBinding("com.google.android.gms.analytics.Tracker", new DrxModule$$ModuleAdapter$ProvideGoogleAnalyticsProvidesAdapter(typedModule));
   }
 }

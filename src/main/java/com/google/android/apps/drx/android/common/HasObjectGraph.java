@@ -1,6 +1,6 @@
 package com.google.android.apps.drx.android.common;
 
-import unnamed.InjectionGraph;
+import dagger.ObjectGraph;
 
 /**
  * Interface for exposing an object graph.
@@ -9,5 +9,5 @@ public interface HasObjectGraph {
     /**
      * DrxApplication returns null here until its onCreate has run.
      */
-    InjectionGraph getObjectGraph();
+    ObjectGraph getObjectGraph();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.drx.android.common.ApplicationContext;
 import com.google.common.base.Optional;
+import com.google.common.io.Closeables;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,8 +12,6 @@ import java.util.Properties;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
-
-import unnamed.Closeables;
 
 /**
  * This class holds the mobile environment configuration.

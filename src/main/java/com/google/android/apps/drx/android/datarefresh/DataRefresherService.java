@@ -78,10 +78,10 @@ public class DataRefresherService extends IntentService {
                 RetryPolicy.withMaxAttempts(3), exceptionFilter);
         ListenableFuture<ImmutableList<Network>> networksFuture =
             networksExecutor.submit(retryingCallable);
-        // Without an executor argument the callback runs on the thread that completes the future,
-        // so card tasks are submitted from networks workers.
+        // directExecutor runs the callback on the thread that completes the future, so card tasks
+        // are submitted from networks workers.
         Futures.addCallback(networksFuture, new NetworkLoadCallback(
-            this, cardDataLoadExecutor, context, accountName));
+            this, cardDataLoadExecutor, context, accountName), MoreExecutors.directExecutor());
       }
     } finally {
       // No more tasks will be submitted.

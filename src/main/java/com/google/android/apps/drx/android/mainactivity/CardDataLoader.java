@@ -10,6 +10,7 @@ import com.google.android.apps.drx.android.server.DashboardDataProvider;
 import com.google.android.apps.drx.android.user.DrxUser;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
+import com.google.common.io.Closeables;
 import com.google.common.time.Clock;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -32,7 +33,6 @@ import unnamed.CardsResponse;
 import unnamed.DashboardCard;
 import unnamed.JsonCodec;
 import unnamed.LastUpdatedInfo;
-import unnamed.StreamUtils;
 import unnamed.Timestamp;
 
 /**
@@ -160,7 +160,7 @@ public class CardDataLoader extends AsyncTaskLoader<AsyncResult<CardsResponse>> 
             return new AsyncResult<>(cardsResponse);
         } finally {
             if (in != null) {
-                StreamUtils.closeQuietly(in);
+                Closeables.closeQuietly(in);
             }
         }
     }

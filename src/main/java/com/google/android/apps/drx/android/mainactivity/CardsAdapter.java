@@ -24,9 +24,10 @@ import com.google.common.collect.Iterables;
 
 import java.util.Collection;
 
+import org.joda.time.ReadableInstant;
+
 import unnamed.CardType;
 import unnamed.DashboardCard;
-import unnamed.LastUpdated;
 
 /**
  * The view type is either one of two MainActivityCard constants or a CardType ordinal. Those
@@ -78,10 +79,10 @@ class CardsAdapter extends Adapter<ViewHolder> {
         MainActivityCard item = Iterables.get(this.cards, position);
         if (holder.getItemViewType() == MainActivityCard.FOOTER_TYPE) {
             LastUpdatedCardView lastUpdatedCard = (LastUpdatedCardView) holder.itemView;
-            LastUpdated lastUpdated = item.lastUpdated.get();
+            ReadableInstant lastUpdated = item.lastUpdated.get();
             // The time is shown relative to the card clock's millis, with a resolution of one
             // minute.
-            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.millis, lastUpdatedCard.clock.a().millis, 60000)}));
+            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.a().millis, 60000)}));
             return;
         }
         DashboardCard card = item.cardData.get();
@@ -118,8 +119,8 @@ class CardsAdapter extends Adapter<ViewHolder> {
                         TextView linkView = (TextView) LayoutInflater.from(favQueriesView.getContext()).inflate(R.layout.query_link, favQueriesView, false);
                         linkView.setLinksClickable(true);
                         QueryToolLinkView$LinkData linkData = favQueriesView.createLinkData(data);
-                        String entityType = linkData.entityType.type;
-                        String entitySubtype = linkData.entityType.subtype;
+                        String entityType = linkData.entityType.typeName;
+                        String entitySubtype = linkData.entityType.idParam;
                         long id = linkData.id;
                         // The builder is presized with 58: the fixed text is 27+9+1+1 = 38
                         // characters, and a long takes at most 20.

@@ -66,12 +66,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import unnamed.CardType;
 import unnamed.CardsResponse;
 import unnamed.DashboardCard;
-import unnamed.LastUpdatedDateTime;
 import unnamed.LastUpdatedInfo;
 
 /** The main activity for Dashboard (browsable card list). */
@@ -142,17 +142,17 @@ public final class MainActivity extends ObservableActionBarActivity implements
 
     // Register lifecycle objects.
     MenuLifecycle menuLifecycle =
-        new MenuLifecycle(menuLifecycleFactory.dependencyProvider.get(), toolbar, this);
+        new MenuLifecycle(menuLifecycleFactory.environmentProvider.get(), toolbar, this);
     // Needs loadingStateView, so it has to be created after the loading view.
     userAuthLifecycle = userAuthLifecycleFactory.create(this, loadingStateView);
     userAuthLifecycle.addUserAndNetworkReadyHandler(this);
     lifecycleHelper.register(userAuthLifecycle);
     lifecycleHelper.register(menuLifecycle);
     lifecycleHelper.register(googleApiClientLifecycle);
-    // With useFakeData the version check uses a fake provider; otherwise its client adds a
+    // With useFakeApi the version check uses a fake provider; otherwise its client adds a
     // version_code header carrying this app's version code.
     VersionCheckLifecycle versionCheckCheckLifecycle = new VersionCheckLifecycle(this,
-        dataProviderFactory.configuration.useFakeData
+        dataProviderFactory.configuration.useFakeApi
             ? new FakeCompatibilityDataProvider()
             : new AppEngineCompatibilityDataProvider(dataProviderFactory.createClient(
                 new AddHeaders(new DataProviderFactory$1(dataProviderFactory),
@@ -172,10 +172,10 @@ public final class MainActivity extends ObservableActionBarActivity implements
     AccountSwitcherView accountSwitcherView =
         (AccountSwitcherView) findViewById(R.id.account_switcher);
     navigationDrawer = new DrxNavigationDrawer(
-        drxNavigationDrawerFactory.firstDependencyProvider.get(),
-        drxNavigationDrawerFactory.secondDependencyProvider.get(),
-        drxNavigationDrawerFactory.thirdDependencyProvider.get(),
-        drxNavigationDrawerFactory.fourthDependencyProvider.get(),
+        drxNavigationDrawerFactory.apiClientProvider.get(),
+        drxNavigationDrawerFactory.peopleGraphProvider.get(),
+        drxNavigationDrawerFactory.helpAndFeedbackProvider.get(),
+        drxNavigationDrawerFactory.entryFactoryProvider.get(),
         this, userAuthLifecycle, drawerLayout, accountSwitcherView);
     lifecycleHelper.register(navigationDrawer);
     drawerToggle.syncState();
@@ -329,8 +329,8 @@ public final class MainActivity extends ObservableActionBarActivity implements
     }
   }
 
-  static LastUpdatedDateTime toLastUpdatedDateTime(LastUpdatedInfo lastUpdated) {
-    return new LastUpdatedDateTime(lastUpdated.timestamp, DateTimeZone.a);
+  static DateTime toLastUpdatedDateTime(LastUpdatedInfo lastUpdated) {
+    return new DateTime(lastUpdated.timestamp, DateTimeZone.UTC);
   }
 
   @Override
@@ -428,8 +428,8 @@ public final class MainActivity extends ObservableActionBarActivity implements
         RecyclerView cardsView = (RecyclerView) activity.findViewById(R.id.cards_view);
         // The delete listener works on the unfiltered list, which backs the view the adapter
         // shows.
-        DeleteCardClickListener.Factory deleteCardClickListenerFactory =
-            new DeleteCardClickListener.Factory(
+        DeleteCardClickListener$Factory deleteCardClickListenerFactory =
+            new DeleteCardClickListener$Factory(
                 activity,
                 activity.tracker,
                 activity.dataProviderFactory.createDashboardDataProvider(
@@ -441,8 +441,8 @@ public final class MainActivity extends ObservableActionBarActivity implements
                 mainActivityCards,
                 activity.swipeRefreshLayout);
         CardsAdapter adapter = new CardsAdapter(
-            activity.mainActivityCardsAdapterFactory.firstDependencyProvider.get(),
-            activity.mainActivityCardsAdapterFactory.secondDependencyProvider.get(),
+            activity.mainActivityCardsAdapterFactory.cardViewFactoryProvider.get(),
+            activity.mainActivityCardsAdapterFactory.trackerProvider.get(),
             activity,
             activity,
             user,
@@ -453,15 +453,15 @@ public final class MainActivity extends ObservableActionBarActivity implements
             (DrxMainActivityFabMenu) activity.findViewById(R.id.fab_menu);
         // The handlers are rebuilt on every load so they refer to the current adapter and card
         // list.
-        fabMenu.favoriteQueriesItem.clickHandler = createCardClickHandler(
+        fabMenu.closeMenuListenerFive.delegate = createCardClickHandler(
             CardType.FAVORITE_QUERIES, adapter, mainActivityCards);
-        fabMenu.savedFilterItem.clickHandler = createCardClickHandler(
+        fabMenu.closeMenuListenerTwo.delegate = createCardClickHandler(
             CardType.SAVED_FILTER, adapter, mainActivityCards);
-        fabMenu.networkSnapshotItem.clickHandler = createCardClickHandler(
+        fabMenu.closeMenuListenerFour.delegate = createCardClickHandler(
             CardType.NETWORK_SNAPSHOT, adapter, mainActivityCards);
-        fabMenu.leaderboardItem.clickHandler = createCardClickHandler(
+        fabMenu.closeMenuListenerThree.delegate = createCardClickHandler(
             CardType.LEADERBOARD, adapter, mainActivityCards);
-        fabMenu.tutorialItem.clickHandler = createCardClickHandler(
+        fabMenu.closeMenuListenerOne.delegate = createCardClickHandler(
             CardType.TUTORIAL, adapter, mainActivityCards);
         // Rebuilt after the adapter is set, so the column count follows the current screen width.
         cardsView.setLayoutManager(activity.createLayoutManager());
@@ -488,7 +488,7 @@ public final class MainActivity extends ObservableActionBarActivity implements
               activity.settingsView.getSecondInput());
       LoaderManager loaderManager = activity.getSupportLoaderManager();
       return new CreateCardClickHandler(
-          activity.createCardClickHandlerFactory.dependencyProvider.get(),
+          activity.createCardClickHandlerFactory.trackerProvider.get(),
           activity,
           dashboardDataProvider,
           savedFilterDataProvider,

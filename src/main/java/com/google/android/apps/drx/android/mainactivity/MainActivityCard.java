@@ -4,9 +4,10 @@ import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Optional;
 
+import org.joda.time.DateTime;
+
 import unnamed.CardType;
 import unnamed.DashboardCard;
-import unnamed.LastUpdatedDateTime;
 
 /** A card shown to the user in {@link MainActivity} */
 public class MainActivityCard {
@@ -19,7 +20,7 @@ public class MainActivityCard {
   static final int FOOTER_TYPE = CardType.values().length + 2;
 
   final Optional<DashboardCard> cardData;
-  final Optional<LastUpdatedDateTime> lastUpdated;
+  final Optional<DateTime> lastUpdated;
 
   /**
    * Each constructor sets exactly one of cardData and lastUpdated; the other stays absent.
@@ -29,7 +30,7 @@ public class MainActivityCard {
     this.lastUpdated = Optional.absent();
   }
 
-  MainActivityCard(LastUpdatedDateTime lastUpdated) {
+  MainActivityCard(DateTime lastUpdated) {
     this.cardData = Optional.absent();
     this.lastUpdated = Optional.of(lastUpdated);
   }

@@ -13,6 +13,6 @@ public abstract class QueryToolLinkView<T> extends LinearLayout {
     super(context);
     setOrientation(LinearLayout.VERTICAL);
     // getDimension returns pixels as a float, and the cast truncates, so 12.75 becomes 12.
-    setPadding(0, 0, 0, (int)context.getResources().getDimension(R$dimen.linkBottomPadding));
+    setPadding(0, 0, 0, (int)context.getResources().getDimension(R.dimen.linkBottomPadding));
   }
 }

@@ -24,16 +24,16 @@ public class SavedFilterContentView extends FrameLayout {
     super(context);
     // attachToRoot is true, so the inflated views become children of this FrameLayout and
     // findViewById finds them at once.
-    LayoutInflater.from(context).inflate(R$layout.savedFilterContent, this, true);
+    LayoutInflater.from(context).inflate(R.layout.savedFilterContent, this, true);
     final CardFooterView cardFooterView =
-        new CardFooterView(getContext(), getContext().getString(R$string.savedFilterFooter));
-    ((ViewGroup)findViewById(R$id.footerContainer)).addView(cardFooterView);
+        new CardFooterView(getContext(), getContext().getString(R.string.savedFilterFooter));
+    ((ViewGroup)findViewById(R.id.footerContainer)).addView(cardFooterView);
   }
 
   public final void bindSavedFilterCard(final DashboardCard dashboardCard) {
     final SavedFilterCard savedFilterCard = dashboardCard.savedFilterCard;
     final Context context = getContext();
-    final TableLayout tableLayout = (TableLayout)findViewById(R$id.savedFilterTable);
+    final TableLayout tableLayout = (TableLayout)findViewById(R.id.savedFilterTable);
     // Cleared first so that rebinding the same view does not stack old rows under new ones.
     tableLayout.removeAllViews();
     List<FilterEntity> entities;
@@ -45,12 +45,12 @@ public class SavedFilterContentView extends FrameLayout {
     }
     final boolean hasEntities = !entities.isEmpty();
     tableLayout.setVisibility(hasEntities ? View.VISIBLE : View.GONE);
-    findViewById(R$id.emptyView).setVisibility(hasEntities ? View.GONE : View.VISIBLE);
+    findViewById(R.id.emptyView).setVisibility(hasEntities ? View.GONE : View.VISIBLE);
     final List<String> columnTitles = savedFilterCard.columnTitles;
     // The header row is added even with no entities, but in that case the table is GONE.
     if (columnTitles != null) {
       final TableRow row = this.createRow(columnTitles);
-      row.setBackgroundColor(context.getResources().getColor(R$color.tableHeaderBackground));
+      row.setBackgroundColor(context.getResources().getColor(R.color.tableHeaderBackground));
       tableLayout.addView(row);
     }
     if (hasEntities) {
@@ -71,7 +71,7 @@ public class SavedFilterContentView extends FrameLayout {
    * sides.
    */
   private TableRow createRow(final Iterable<String> iterable) {
-    final int padding = (int)this.getContext().getResources().getDimension(R$dimen.tableRowPadding);
+    final int padding = (int)this.getContext().getResources().getDimension(R.dimen.tableRowPadding);
     final TableRow tableRow = new TableRow(this.getContext());
     tableRow.setPadding(padding, padding, padding, padding);
     final Iterator<String> iterator = iterable.iterator();

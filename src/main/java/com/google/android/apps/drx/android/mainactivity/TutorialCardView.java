@@ -8,8 +8,8 @@ public class TutorialCardView extends LinearLayout {
   public TutorialCardView(final Context context) {
     super(context);
     setOrientation(LinearLayout.VERTICAL);
-    LayoutInflater.from(context).inflate(R$layout.tutorialCard, this, true);
+    LayoutInflater.from(context).inflate(R.layout.tutorialCard, this, true);
     // Added after inflation, so the footer sits below the tutorial content.
-    addView(new CardFooterView(context, context.getString(R$string.tutorialFooter)));
+    addView(new CardFooterView(context, context.getString(R.string.tutorialFooter)));
   }
 }

@@ -17,7 +17,7 @@ class DrxNavigationDrawer$1 implements Function<TopLevelActivityNavigation, Navi
     final TopLevelNavigationDrawerEntryFactory factory = drawer.entryFactory;
     final Activity activity = drawer.activity;
     final UserAuthLifecycle lifecycle = drawer.authLifecycle;
-    return new TopLevelNavigationDrawerEntry(factory.provider.get(), params, activity, lifecycle);
+    return new TopLevelNavigationDrawerEntry(factory.activityStarterProvider.get(), params, activity, lifecycle);
   }
 
 }

@@ -36,7 +36,7 @@ public final class NetworkPickerProxyActivity extends ObservableActionBarActivit
     Toolbar toolbar = (Toolbar) findViewById(R$id.toolbar);
     setSupportActionBar(toolbar);
 
-    lifecycleHelper.addObserver(
+    lifecycleHelper.register(
         new ActionBarLifecycle(this, this.getString(R$string.actionBarTitle)));
 
     // Both extras are set by ActivityStarterImpl.startForAccount. The loader reads this email.

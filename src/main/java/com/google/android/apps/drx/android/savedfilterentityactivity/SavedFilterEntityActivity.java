@@ -45,7 +45,7 @@ import unnamed.DashboardCard;
 import unnamed.FilterEntitiesParams;
 import unnamed.FilterEntity;
 import unnamed.FilterResultsResponse;
-import unnamed.ob;
+import unnamed.JsonCodec;
 
 /**
  * Shows the contents of a saved filter card in a large table.
@@ -60,7 +60,7 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
         @Override
         protected DashboardCard doForward(@NonNull String json) {
           try {
-            return new ob().a(json).b(DashboardCard.class, null);
+            return new JsonCodec().fromString(json).read(DashboardCard.class, null);
           } catch (IOException e) {
             // Converter methods can't throw checked exceptions, so a parse failure surfaces as a
             // RuntimeException.
@@ -70,7 +70,7 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
         @Override
         protected String doBackward(@NonNull DashboardCard card) {
           try {
-            return new ob().a(card, false);
+            return new JsonCodec().toJson(card, false);
           } catch (IOException e) {
             throw new RuntimeException(e);
           }
@@ -111,7 +111,7 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
     verify(card.savedFilterCard != null);
     setContentView(R.layout.a);
     setSupportActionBar((Toolbar) findViewById(R.id.b));
-    c_2.a(new ActionBarLifecycle(this, card.title));
+    lifecycleHelper.register(new ActionBarLifecycle(this, card.title));
     scrollView = (ScrollView) findViewById(R.id.a);
     refreshLayout = (SwipeRefreshLayout) findViewById(R.id.d);
     entityTable = (TableLayout) findViewById(R.id.e);

@@ -28,7 +28,7 @@ public class AppEngineSavedFilterDataProvider implements SavedFilterDataProvider
     // A missing items list becomes an empty immutable list. Callers always get a non-null list
     // that they must not modify.
     return Optional.fromNullable(
-      ((SavedFiltersResponse) client.savedFilters().list().execute()).items)
+      ((SavedFiltersResponse) client.savedFilters().allSavedFilters().execute()).items)
           .or(ImmutableList.<SavedFilter>of());
   }
 
@@ -37,6 +37,6 @@ public class AppEngineSavedFilterDataProvider implements SavedFilterDataProvider
       throws IOException {
     // The page response is returned unchanged, with no null check on results. The activity checks
     // them itself.
-    return client.savedFilters().entities(request).execute();
+    return client.savedFilters().filterEntitiesForCard(request).execute();
   }
 }

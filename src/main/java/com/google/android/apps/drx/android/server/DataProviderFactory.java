@@ -9,10 +9,10 @@ import javax.inject.Inject;
 
 import unnamed.ApiService;
 import unnamed.ApiServiceBuilder;
+import unnamed.JsonCodec;
 import unnamed.ms;
 import unnamed.nh;
 import unnamed.no;
-import unnamed.ob;
 
 /**
  * Factory for DataProvider instances that retrieve data from different sources for
@@ -82,7 +82,7 @@ public class DataProviderFactory {
         new ApiServiceBuilder(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
             ? new no()
             : new nh(),
-            new ob(),
+            new JsonCodec(),
             initializer)
             .setApplicationName("DRX Mobile").setRootUrl(configuration.rootUrl)
             .setServicePath(configuration.servicePath);

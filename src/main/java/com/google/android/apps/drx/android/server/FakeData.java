@@ -84,11 +84,11 @@ public class FakeData {
         theLeaderboardCard.localizedDimensionName = "Advertiser";
         LeaderboardEntry advertiser1 = new LeaderboardEntry();
         advertiser1.name = "Advertiser 1";
-        advertiser1.value = 100;
+        advertiser1.value = 100.0;
         advertiser1.formattedValue = "100";
         LeaderboardEntry advertiser2 = new LeaderboardEntry();
         advertiser2.name = "Advertiser 2";
-        advertiser2.value = 50;
+        advertiser2.value = 50.0;
         advertiser2.formattedValue = "50";
         theLeaderboardCard.entries = ImmutableList.of(advertiser1, advertiser2);
 

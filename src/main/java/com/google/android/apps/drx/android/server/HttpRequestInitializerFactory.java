@@ -3,6 +3,7 @@ package com.google.android.apps.drx.android.server;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -15,8 +16,6 @@ import javax.inject.Inject;
 import unnamed.lp;
 import unnamed.mq;
 import unnamed.ms;
-import unnamed.of;
-import unnamed.pc;
 
 public class HttpRequestInitializerFactory {
   private static ImmutableSet<String> oauthScopes = ImmutableSet.of(
@@ -45,11 +44,11 @@ public class HttpRequestInitializerFactory {
     if (scopes == null || !scopes.iterator().hasNext()) {
       throw new IllegalArgumentException();
     }
-    of joiner = new pc(new of(String.valueOf(' '))).a;
+    Joiner joiner = Joiner.on(' ');
     Iterator<String> scopeIterator = scopes.iterator();
     lp credential = new lp(
         context,
-        "oauth2: " + joiner.a(new StringBuilder(), scopeIterator).toString());
+        "oauth2: " + joiner.appendTo(new StringBuilder(), scopeIterator).toString());
     // Select the account; the name is kept only if the account exists.
     credential.d = credential.b.a(userEmail);
     credential.c = credential.d == null ? null : userEmail;

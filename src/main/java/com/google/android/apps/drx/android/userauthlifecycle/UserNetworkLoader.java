@@ -13,6 +13,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Multimap;
 import com.google.common.collect.Multimaps;
+import com.google.common.io.ByteStreams;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,7 +23,6 @@ import java.security.NoSuchAlgorithmException;
 
 import unnamed.HashedEmail;
 import unnamed.Network;
-import unnamed.StreamUtils;
 
 /**
  * An {@link AsyncTaskLoader} that fetches the list of user's networks from the server, persists
@@ -118,7 +118,7 @@ public final class UserNetworkLoader
       if (in == null) {
         throw new IOException("Unable to open file: " + CACHED_NETWORKS_FILE_NAME);
       }
-      networks = NetworkProto$Networks.parseFrom(StreamUtils.readBytes(in));
+      networks = NetworkProto$Networks.parseFrom(ByteStreams.toByteArray(in));
       // Multimaps.index returns an immutable multimap; copying it into a HashMultimap lets
       // loadInBackground remove and add entries.
       return HashMultimap.create(Multimaps.index(networks.getNetworkList(), GET_USER_EMAIL));

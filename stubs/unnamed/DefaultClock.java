@@ -1,0 +1,11 @@
+// Stands in for a closed Google time library: the system clock.
+package unnamed;
+
+import com.google.common.time.Clock;
+
+public final class DefaultClock implements Clock {
+  @Override
+  public Timestamp a() {
+    return new Timestamp(System.currentTimeMillis());
+  }
+}

@@ -1,0 +1,6 @@
+// Stands in for the people service: options of an owners load.
+package unnamed;
+
+public final class OwnerLoadOptions {
+  public boolean flag;
+}
