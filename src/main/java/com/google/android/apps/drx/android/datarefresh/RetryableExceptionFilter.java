@@ -17,8 +17,10 @@ final class RetryableExceptionFilter implements Predicate<Exception> {
    */
   @Override
   public final boolean apply(Exception e) {
-    return !(e instanceof AuthException)
-        && !(e instanceof ClientException)
-        && !(e instanceof ServerException);
+    // The callables wrap the loader's exception in their own, so its cause is what is checked.
+    Throwable cause = e.getCause() != null ? e.getCause() : e;
+    return !(cause instanceof AuthException)
+        && !(cause instanceof ClientException)
+        && !(cause instanceof ServerException);
   }
 }

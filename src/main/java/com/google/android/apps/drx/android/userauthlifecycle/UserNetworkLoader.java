@@ -181,16 +181,21 @@ public final class UserNetworkLoader
 
       // The cache is read only after the server call succeeds, so a failed fetch never rewrites
       // the file.
-      Multimap<HashedEmail, NetworkProto$Network> allNetworks = readNetworks();
-      // Discard old networks.
-      if (allNetworks.containsKey(hashedUserEmail)) {
-        allNetworks.removeAll(hashedUserEmail);
-      }
+      // Loaders of other users may run at once (the background refresh loads accounts in
+      // parallel), so the file is read and rewritten under one lock.
+      synchronized (UserNetworkLoader.class) {
+        Multimap<HashedEmail, NetworkProto$Network> allNetworks = readNetworks();
+        // Discard old networks.
+        if (allNetworks.containsKey(hashedUserEmail)) {
+          allNetworks.removeAll(hashedUserEmail);
+        }
 
-      // The transform is lazy; putAll materializes it with this user's hashed email.
-      allNetworks.putAll(hashedUserEmail, Iterables.transform(newNetworks, NETWORK_TO_PROTO));
-      // Writes every user's networks, not only this user's, because the file is rewritten in full.
-      writeNetworks(allNetworks.values());
+        // The transform is lazy; putAll materializes it with this user's hashed email.
+        allNetworks.putAll(hashedUserEmail, Iterables.transform(newNetworks, NETWORK_TO_PROTO));
+        // Writes every user's networks, not only this user's, because the file is rewritten in
+        // full.
+        writeNetworks(allNetworks.values());
+      }
       result = new AsyncResult<>(newNetworks);
     } catch (IOException e) {
       // The cached-networks fallback applies only to IOException; readNetworks never throws one
