@@ -28,6 +28,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
 
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityCallbacks;
@@ -35,6 +36,7 @@ import unnamed.AuthException;
 import unnamed.LifecycleCallbacks;
 import unnamed.Network;
 import unnamed.OptionsItemCallbacks;
+import unnamed.ResumeCallbacks;
 
 /**
  * Picks the device account and one of its networks, remembers both, and tells the handlers when
@@ -42,7 +44,7 @@ import unnamed.OptionsItemCallbacks;
  * again.
  */
 public final class UserAuthLifecycle
-    implements LifecycleCallbacks, ActivityCallbacks, OptionsItemCallbacks {
+    implements LifecycleCallbacks, ActivityCallbacks, ResumeCallbacks, OptionsItemCallbacks {
 
   /** Hears when the user and network become ready, and when they stop being ready. */
   public interface UserAndNetworkReady {
@@ -99,6 +101,15 @@ public final class UserAuthLifecycle
   @Override
   public void onCreate(Bundle savedInstanceState) {
     chooseUser();
+  }
+
+  @Override
+  public void onResume() {
+    // The account may have been removed from the device while the app was away: choose again.
+    if (userEmail != null && !Arrays.asList(AccountManager.get(activity)
+        .getAccountsByType(ACCOUNT_TYPE)).contains(new Account(userEmail, ACCOUNT_TYPE))) {
+      chooseUser();
+    }
   }
 
   @Override
