@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +15,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.apps.drx.apiserver.ApiServer;
+import com.google.android.apps.drx.android.config.EnvironmentConfiguration;
+import com.google.android.apps.drx.android.loadingstate.LoadingStateView;
+import com.google.android.apps.drx.android.loadingstate.LoadingStateView.LoadingState;
 import com.google.android.apps.drx.android.mainactivity.MainActivity;
+import com.google.android.apps.drx.android.server.DataProviderFactory;
 import com.google.common.base.Supplier;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 /** Shared steps of the tests: the stand-in server, device accounts, the looper, the screen. */
@@ -56,6 +64,14 @@ public final class TestSupport {
     shadowOf(AccountManager.get(context())).addAccount(new Account(name, "com.google"));
   }
 
+  /** Sets a field of the configuration every injected class shares, as another config would. */
+  public static void setConfiguration(String name, Object value) throws Exception {
+    Field field = EnvironmentConfiguration.class.getField(name);
+    field.setAccessible(true);
+    field.set(((DrxApplication) context()).getObjectGraph().get(DataProviderFactory.class)
+        .configuration, value);
+  }
+
   /** Starts MainActivity from the launcher intent, as a user opens the app. */
   public static ActivityController<MainActivity> launch() {
     Intent launcher = context().getPackageManager()
@@ -72,6 +88,35 @@ public final class TestSupport {
       looper.idle();
     }
     assertTrue("timed out waiting", condition.get());
+  }
+
+  public static void waitForState(final Activity activity, final LoadingState state) {
+    waitFor(new Supplier<Boolean>() {
+      @Override public Boolean get() {
+        return ((LoadingStateView) activity.findViewById(R.id.loading_state_view)).state == state;
+      }
+    });
+  }
+
+  public static Supplier<Boolean> shows(final Activity activity, final String text) {
+    return new Supplier<Boolean>() {
+      @Override public Boolean get() {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+      }
+    };
+  }
+
+  /** Takes the first network in the choose-network dialog. */
+  public static void chooseFirstNetwork() {
+    waitFor(new Supplier<Boolean>() {
+      @Override public Boolean get() {
+        return ShadowAlertDialog.getLatestAlertDialog() != null
+            && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+      }
+    });
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+        .performClick();
+    shadowOf(Looper.getMainLooper()).idle(); // Where the dialog's click arrives.
   }
 
   /** The texts of the shown TextViews under root, in layout order. */

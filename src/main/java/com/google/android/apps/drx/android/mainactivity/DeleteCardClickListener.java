@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.google.android.apps.drx.android.server.DashboardDataProvider;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.common.base.Optional;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 
@@ -50,9 +49,8 @@ class DeleteCardClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Optional<MainActivityCard> card = Iterables.tryFind(cards, hasCardId);
     tracker.a(new HitBuilders.EventBuilder().a("Cards").b("Delete card")
-        .c(card.isPresent() ? card.get().cardData.get().cardType : String.valueOf(cardId)).a());
+        .c(String.valueOf(cardId)).a());
     swipeRefreshLayout.setRefreshing(true);
     new AsyncTask<Void, Void, Boolean>() {
       @Override protected Boolean doInBackground(Void... params) {

@@ -1,5 +1,6 @@
 package com.google.android.apps.drx.android.datarefresh;
 
+import static com.google.android.apps.drx.android.TestSupport.setConfiguration;
 import static com.google.android.apps.drx.android.TestSupport.addAccount;
 import static com.google.android.apps.drx.android.TestSupport.context;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -27,7 +28,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class DataRefresherTest {
       }
     });
     failingServer.start();
-    setRootUrl("http://127.0.0.1:" + failingServer.getAddress().getPort() + "/");
+    setConfiguration("rootUrl", "http://127.0.0.1:" + failingServer.getAddress().getPort() + "/");
     addAccount("client@example.com");
     addAccount("server@example.com");
     addAccount("offline@example.com");
@@ -120,13 +120,6 @@ public class DataRefresherTest {
     assertEquals(1, attempts.count("client@example.com"));
     assertEquals(1, attempts.count("server@example.com"));
     assertEquals(3, attempts.count("offline@example.com"));
-  }
-
-  private static void setRootUrl(String rootUrl) throws Exception {
-    DataProviderFactory factory = factory();
-    Field field = factory.configuration.getClass().getField("rootUrl");
-    field.setAccessible(true);
-    field.set(factory.configuration, rootUrl);
   }
 
   private static DataProviderFactory factory() {

@@ -1,7 +1,7 @@
 package com.google.android.apps.drx.android.mainactivity;
 
+import static com.google.android.apps.drx.android.TestSupport.setConfiguration;
 import static com.google.android.apps.drx.android.TestSupport.addAccount;
-import static com.google.android.apps.drx.android.TestSupport.context;
 import static com.google.android.apps.drx.android.TestSupport.launch;
 import static com.google.android.apps.drx.android.TestSupport.texts;
 import static com.google.android.apps.drx.android.TestSupport.waitFor;
@@ -25,16 +25,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.apps.drx.android.DrxApplication;
-import com.google.android.apps.drx.android.config.EnvironmentConfiguration;
 import com.google.android.apps.drx.android.loadingstate.LoadingStateView.LoadingState;
-import com.google.android.apps.drx.android.server.DataProviderFactory;
 import com.google.android.apps.drx.android.savedfilterentityactivity.SavedFilterEntityActivity;
 import com.google.android.apps.drx.android.TestSupport;
 import com.google.android.apps.drx.apiserver.ApiServer;
 import com.google.common.collect.ImmutableList;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -181,7 +177,7 @@ public class CardActionsTest {
     // alice is on the device too: the load's credential is the ICS user's account.
     MainActivity activity = launchAs("bob@example.com", "alice@example.com");
     assertFalse(icsItem(activity).isVisible()); // the shipped config has use_ics=false
-    enableIcs();
+    setConfiguration("useIcs", true);
     MainActivity withIcs = launch().get();
     waitFor(() -> loaded(withIcs));
     assertTrue(icsItem(withIcs).isVisible());
@@ -311,13 +307,5 @@ public class CardActionsTest {
 
   private JSONArray cards(String network) throws Exception {
     return server.store.getJSONObject("networks").getJSONObject(network).getJSONArray("cards");
-  }
-
-  /** Sets use_ics in the configuration that every injected class shares. */
-  private static void enableIcs() throws Exception {
-    Field field = EnvironmentConfiguration.class.getField("useIcs");
-    field.setAccessible(true);
-    field.setBoolean(((DrxApplication) context()).getObjectGraph()
-        .get(DataProviderFactory.class).configuration, true);
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.apps.drx.android.mainactivity;
 
+import static com.google.android.apps.drx.android.TestSupport.chooseFirstNetwork;
 import static com.google.android.apps.drx.android.TestSupport.addAccount;
 import static com.google.android.apps.drx.android.TestSupport.context;
 import static com.google.android.apps.drx.android.TestSupport.launch;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -199,14 +198,6 @@ public class MainActivityTest {
 
   private JSONArray cards(String networkCode) throws JSONException {
     return network(networkCode).getJSONArray("cards");
-  }
-
-  /** Takes the first network in the choose-network dialog. */
-  private static void chooseFirstNetwork() {
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
-        .performClick();
-    shadowOf(Looper.getMainLooper()).idle(); // Where the dialog's click arrives.
   }
 
   private static void awaitCards(MainActivity activity) {

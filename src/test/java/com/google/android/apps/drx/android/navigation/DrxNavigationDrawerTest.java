@@ -1,5 +1,8 @@
 package com.google.android.apps.drx.android.navigation;
 
+import static com.google.android.apps.drx.android.TestSupport.waitForState;
+import static com.google.android.apps.drx.android.TestSupport.shows;
+import static com.google.android.apps.drx.android.TestSupport.chooseFirstNetwork;
 import static com.google.android.apps.drx.android.TestSupport.addAccount;
 import static com.google.android.apps.drx.android.TestSupport.context;
 import static com.google.android.apps.drx.android.TestSupport.launch;
@@ -11,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -33,7 +34,6 @@ import com.google.android.apps.drx.android.settingsactivity.SettingsActivity;
 import com.google.android.apps.drx.apiserver.ApiServer;
 import com.google.android.gms.googlehelp.GoogleHelp;
 import com.google.android.gms.people.accountswitcherview.AccountSwitcherView;
-import com.google.common.base.Supplier;
 import com.google.common.io.ByteStreams;
 
 import java.nio.charset.StandardCharsets;
@@ -94,7 +94,7 @@ public class DrxNavigationDrawerTest {
     addAccount("alice@example.com");
     Activity activity = launch().get();
     ListView drawer = (ListView) activity.findViewById(R$id.settingsMenuItem);
-    waitFor(dialogShown());
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     assertEquals(context().getString(R$string.settingsLabel),
         drawer.getItemAtPosition(0).toString());
 
@@ -161,42 +161,5 @@ public class DrxNavigationDrawerTest {
 
   private static void click(ListView list, int position) {
     list.performItemClick(null, position, list.getItemIdAtPosition(position));
-  }
-
-  private static Supplier<Boolean> dialogShown() {
-    return new Supplier<Boolean>() {
-      @Override public Boolean get() {
-        return ShadowAlertDialog.getLatestAlertDialog() != null
-            && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-      }
-    };
-  }
-
-  private static void chooseFirstNetwork() {
-    waitFor(dialogShown());
-    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-    shadowOf(dialog).clickOnItem(0);
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    waitFor(new Supplier<Boolean>() {
-      @Override public Boolean get() {
-        return !ShadowAlertDialog.getLatestAlertDialog().isShowing();
-      }
-    });
-  }
-
-  private static Supplier<Boolean> shows(final Activity activity, final String text) {
-    return new Supplier<Boolean>() {
-      @Override public Boolean get() {
-        return texts(activity.getWindow().getDecorView()).contains(text);
-      }
-    };
-  }
-
-  private static void waitForState(final Activity activity, final LoadingState state) {
-    waitFor(new Supplier<Boolean>() {
-      @Override public Boolean get() {
-        return ((LoadingStateView) activity.findViewById(R.id.loading_state_view)).state == state;
-      }
-    });
   }
 }

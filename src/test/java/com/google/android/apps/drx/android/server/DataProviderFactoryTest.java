@@ -1,5 +1,6 @@
 package com.google.android.apps.drx.android.server;
 
+import static com.google.android.apps.drx.android.TestSupport.setConfiguration;
 import static com.google.android.apps.drx.android.TestSupport.addAccount;
 import static com.google.android.apps.drx.android.TestSupport.context;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -17,7 +18,6 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -71,7 +71,7 @@ public class DataProviderFactoryTest {
     assertTrue(factory.createSavedFilterDataProvider(context(), ALICE, "1001", false, null)
         instanceof AppEngineSavedFilterDataProvider);
 
-    set(configuration, "useFakeApi", true);
+    setConfiguration("useFakeApi", true);
     // The fake providers answer from FakeData with no server and no device account.
     assertEquals("1234", factory.createNetworkDataProvider(context(), ALICE, null, false, null)
         .getNetworks().get(0).networkCode);
@@ -144,7 +144,7 @@ public class DataProviderFactoryTest {
     });
     failingServer.start();
     DataProviderFactory factory = factory();
-    set(factory.configuration, "rootUrl",
+    setConfiguration("rootUrl",
         "http://127.0.0.1:" + failingServer.getAddress().getPort() + "/");
     addAccount(ALICE);
 
@@ -184,12 +184,5 @@ public class DataProviderFactoryTest {
 
   private static DataProviderFactory factory() {
     return ((DrxApplication) context()).getObjectGraph().get(DataProviderFactory.class);
-  }
-
-  private static void set(EnvironmentConfiguration configuration, String name, Object value)
-      throws Exception {
-    Field field = EnvironmentConfiguration.class.getField(name);
-    field.setAccessible(true);
-    field.set(configuration, value);
   }
 }

@@ -1,9 +1,10 @@
 package com.google.android.apps.drx.android.userauthlifecycle;
 
+import static com.google.android.apps.drx.android.TestSupport.waitForState;
+import static com.google.android.apps.drx.android.TestSupport.shows;
 import static com.google.android.apps.drx.android.TestSupport.addAccount;
 import static com.google.android.apps.drx.android.TestSupport.context;
 import static com.google.android.apps.drx.android.TestSupport.launch;
-import static com.google.android.apps.drx.android.TestSupport.texts;
 import static com.google.android.apps.drx.android.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -166,22 +167,6 @@ public class UserAuthLifecycleTest {
     controller = launch();
     waitForState(controller.get(), state);
     return controller.get();
-  }
-
-  private static Supplier<Boolean> shows(final Activity activity, final String text) {
-    return new Supplier<Boolean>() {
-      @Override public Boolean get() {
-        return texts(activity.getWindow().getDecorView()).contains(text);
-      }
-    };
-  }
-
-  private static void waitForState(final Activity activity, final LoadingState state) {
-    waitFor(new Supplier<Boolean>() {
-      @Override public Boolean get() {
-        return loadingState(activity).state == state;
-      }
-    });
   }
 
   private static void retry(Activity activity) {
