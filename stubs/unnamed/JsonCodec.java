@@ -169,18 +169,8 @@ public class JsonCodec {
     for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
       String key = keys.next();
       Field field = fields.get(key);
-      if (field == null) {
-        model.unknownKeys().put(key, plainValue(object.get(key)));
-        continue;
-      }
-      Object value = fromJsonValue(object.get(key), field.getGenericType());
-      if (value != null || !field.getType().isPrimitive()) {
-        try {
-          field.set(model, value);
-        } catch (IllegalAccessException e) {
-          throw new IllegalStateException(e);
-        }
-      }
+      model.set(key, field == null
+          ? plainValue(object.get(key)) : fromJsonValue(object.get(key), field.getGenericType()));
     }
     return model;
   }

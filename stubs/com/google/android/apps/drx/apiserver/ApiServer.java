@@ -90,7 +90,8 @@ public final class ApiServer {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
     File seed = new File(args.length > 1 ? args[1] : "stubs/apiserver-seed.json");
     ApiServer server = start(port, seed);
-    System.out.println("API stand-in server on " + server.getRootUrl() + " (seed " + seed + ")");
+    System.out.println("API stand-in server on http://127.0.0.1:"
+        + server.server.getAddress().getPort() + SERVICE_PATH + " (seed " + seed + ")");
   }
 
   /** Starts a server on 127.0.0.1:port (0 picks a free port) with the store read from seed. */
@@ -108,15 +109,6 @@ public final class ApiServer {
     server.createContext("/", this::handle);
     server.setExecutor(executor);
     server.start();
-  }
-
-  public int getPort() {
-    return server.getAddress().getPort();
-  }
-
-  /** The app's root_url for this server; its service_path is "drxmobile/v1/". */
-  public String getRootUrl() {
-    return "http://127.0.0.1:" + getPort() + "/_ah/api/";
   }
 
   public void stop() {
