@@ -293,10 +293,9 @@ public final class MainActivity extends ObservableActionBarActivity implements
 
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
-    // A new view is made on every menu selection, so the ICS inputs are read from the newest
-    // dialog.
-    settingsView = new IcsSettingsView(this);
     if (item.getItemId() == R.id.ics_settings) {
+      // A new view is made for each ICS dialog, so the ICS inputs are read from the newest one.
+      settingsView = new IcsSettingsView(this);
       new AlertDialog.Builder(this)
           .setTitle(R.string.ics_settings_title)
           .setPositiveButton(R.string.ics_settings_ok, new DialogInterface.OnClickListener() {

@@ -138,12 +138,11 @@ class DrxNavigationDrawer$3 implements ResultCallback {
       }
       navigationView.b();
     }
-    // Iterables.find throws NoSuchElementException when no owner has the signed-in email, so that
-    // user must be among the loaded owners.
+    // When no loaded owner has the signed-in email, no account is shown as selected.
     if (drawer.authLifecycle.isUserReady()) {
       final AccountItem currentOwner = (AccountItem) Iterables.find(owners,
           new DrxNavigationDrawer$IsOwnerWithEmail(
-              drawer.authLifecycle.getUserEmail()));
+              drawer.authLifecycle.getUserEmail()), null);
       drawer.accountSwitcher.a(currentOwner, false);
     }
     // The listeners are set only after the list is filled, and they are reassigned on every

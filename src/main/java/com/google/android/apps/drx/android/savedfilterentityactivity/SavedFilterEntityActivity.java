@@ -4,6 +4,7 @@ import static com.google.common.base.Verify.verify;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -115,6 +116,14 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
     scrollView = (ScrollView) findViewById(R.id.a);
     refreshLayout = (SwipeRefreshLayout) findViewById(R.id.d);
     entityTable = (TableLayout) findViewById(R.id.e);
+    // Until the first page has loaded, pulling down loads it.
+    refreshLayout.setOnRefreshListener(
+        new SwipeRefreshLayout.OnRefreshListener() {
+          @Override
+          public void onRefresh() {
+            loadNextPage();
+          }
+        });
 
     // A null title list yields a header row with no cells.
     List<String> titles =
@@ -179,9 +188,10 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
       TableRow row = e.getValue();
       row.setClickable(true);
       // The theme's selectable background gives rows touch feedback.
-      row.setBackgroundDrawable(
-          obtainStyledAttributes(new int[] {android.R.attr.selectableItemBackground})
-              .getDrawable(0));
+      TypedArray background =
+          obtainStyledAttributes(new int[] {android.R.attr.selectableItemBackground});
+      row.setBackgroundDrawable(background.getDrawable(0));
+      background.recycle();
       row.setOnClickListener(new RowClickListener(this, e.getKey()));
       entityTable.addView(row);
     }
@@ -268,8 +278,7 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
       // Destroying the loader lets the next initLoader call build a new loader with the next
       // page's request instead of reusing this one.
       getSupportLoaderManager().destroyLoader(R.id.c);
-      // When no value is present, no rows are added and control falls through to the refill check
-      // below.
+      // When no value is present, the failed page is asked for again on the next scroll.
       Optional<FilterResultsResponse> response = result.value;
 
       if (response.isPresent()) {
@@ -286,6 +295,9 @@ public final class SavedFilterEntityActivity extends ObservableActionBarActivity
           // Out of pages.
           return;
         }
+      } else {
+        currentPage--;
+        return;
       }
 
       // If this page was smaller than a screen, keep fetching pages until either there's no more

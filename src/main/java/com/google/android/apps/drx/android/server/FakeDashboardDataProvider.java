@@ -52,12 +52,14 @@ public class FakeDashboardDataProvider implements DashboardDataProvider {
   public final DashboardCard createCard(CardSettings cardSettings) {
     DashboardCard card = new DashboardCard();
     card.title = "Fake card";
-    // A new id is one past the largest existing id. Example: ids 3, 7 and 12 give 13.
+    // A new id is one past the largest existing id. Example: ids 3, 7 and 12 give 13; no cards
+    // give 1.
     card.cardId = Collections.max(
         FluentIterable.from(
                 Optional.fromNullable(fakeData.accountForNetworkCode(networkCode).cards)
                     .or(ImmutableList.<DashboardCard>of()))
             .transform(FakeData.cardIdFunction)
+            .append(0L)
             .toList())
         + 1;
     card.cardReady = false;

@@ -161,11 +161,14 @@ public class FakeData {
                 notReadyCard, tutorialCard);
         defaultAccount = testAccount;
         // "1234" and "5678" share one instance, so a change to its cards shows under both codes.
-        // "-1" gets a new response with no cards assigned, so findCardById fails on it.
+        // "-1" gets a new response with an empty card list, so findCardById fails on it until a
+        // card is created there.
+        CardsResponse noCardsAccount = new CardsResponse();
+        noCardsAccount.cards = Lists.newArrayList();
         accountsByNetworkCode = ImmutableMap.<String, CardsResponse>builder()
                 .put("1234", defaultAccount)
                 .put("5678", defaultAccount)
-                .put("-1", new CardsResponse())
+                .put("-1", noCardsAccount)
                 .build();
         overrideAccount = Optional.absent();
         networksOverride = Optional.absent();

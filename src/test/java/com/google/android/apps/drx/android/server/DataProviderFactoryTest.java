@@ -79,6 +79,11 @@ public class DataProviderFactoryTest {
         .getDashboard().allSpecs.isEmpty());
     assertTrue(factory.createSavedFilterDataProvider(context(), ALICE, "1234", false, null)
         instanceof FakeSavedFilterDataProvider);
+    // The network with no cards takes a first one.
+    CardSettings settings = new CardSettings();
+    settings.cardType = "TUTORIAL";
+    assertEquals(Long.valueOf(1), factory.createDashboardDataProvider(context(), ALICE, "-1",
+        false, null).createCard(settings).cardId);
   }
 
   @Test public void providersReturnWhatTheServerComputed() throws Exception {
