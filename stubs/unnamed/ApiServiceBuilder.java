@@ -1,17 +1,20 @@
 // Stands in for a closed Google API client library: the settings an API client is built from.
 package unnamed;
 
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
 import com.google.common.base.Strings;
 
 public class ApiServiceBuilder {
-  final no transport;
+  final HttpTransport transport;
   final JsonCodec codec;
-  final ms initializer;
+  final HttpRequestInitializer initializer;
   String applicationName;
   String rootUrl = "";
   String servicePath = "";
 
-  public ApiServiceBuilder(no transport, JsonCodec codec, ms initializer) {
+  public ApiServiceBuilder(HttpTransport transport, JsonCodec codec,
+      HttpRequestInitializer initializer) {
     this.transport = transport;
     this.codec = codec;
     this.initializer = initializer;

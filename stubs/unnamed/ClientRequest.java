@@ -1,15 +1,18 @@
-// Stands in for a closed Google HTTP client library: a request with query parameters (the keys
-// set on it) that it sends and whose JSON reply it reads.
+// Stands in for a closed Google API client library: a request with query parameters (the keys
+// set on it) that it sends through the HTTP client library and whose JSON reply it reads.
 package unnamed;
 
+import com.google.api.client.http.ByteArrayContent;
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.HttpContent;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpResponse;
+import com.google.api.client.http.HttpTransport;
 import com.google.common.base.Strings;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.Map;
 
 public class ClientRequest extends ModelBuilder {
   private final String method;
@@ -36,37 +39,40 @@ public class ClientRequest extends ModelBuilder {
    * empty reply or Void). Other statuses throw ClientException (4xx), ServerException (5xx) or
    * ApiException, with the server's error when it sent one.
    */
-  protected final <T> T send(no transport, JsonCodec codec, ms initializer,
-      String applicationName, String baseUrl, Class<T> responseClass) throws IOException {
-    mq request = new mq(method, baseUrl + path + queryString());
-    if (body != null) {
-      request.content = codec.toJson(body, false).getBytes(StandardCharsets.UTF_8);
-      request.contentType = "application/json; charset=UTF-8";
-    }
-    request.b_2.a("Accept", "application/json");
+  protected final <T> T send(HttpTransport transport, JsonCodec codec,
+      HttpRequestInitializer initializer, String applicationName, String baseUrl,
+      Class<T> responseClass) throws IOException {
+    GenericUrl url = new GenericUrl(baseUrl + path);
+    url.putAll(unknownKeys());
+    HttpContent content = body == null ? null : new ByteArrayContent(
+        "application/json; charset=UTF-8",
+        codec.toJson(body, false).getBytes(StandardCharsets.UTF_8));
+    HttpRequest request = transport.createRequestFactory(initializer)
+        .buildRequest(method, url, content);
+    request.getHeaders().setAccept("application/json");
     if (applicationName != null) {
-      request.b_2.a("User-Agent", applicationName);
+      request.getHeaders().setUserAgent(applicationName);
     }
-    if (initializer != null) {
-      initializer.a(request);
+    request.setThrowExceptionOnExecuteError(false);
+    HttpResponse response = request.execute();
+    String reply;
+    try {
+      reply = response.parseAsString();
+    } finally {
+      response.disconnect();
     }
-    if (request.authFailure != null) {
-      throw new AuthException(request.authFailure);
-    }
-    TransportResponse response = transport.execute(request);
-    String content = new String(response.content, StandardCharsets.UTF_8);
-    int status = response.statusCode;
+    int status = response.getStatusCode();
     if (status >= 200 && status < 300) {
-      if (responseClass == null || responseClass == Void.class || content.trim().isEmpty()) {
+      if (responseClass == null || responseClass == Void.class || reply.trim().isEmpty()) {
         return null;
       }
-      return codec.fromString(content).read(responseClass, null);
+      return codec.fromString(reply).read(responseClass, null);
     }
-    ApiError error = readError(codec, content);
+    ApiError error = readError(codec, reply);
     if (error == null || error.message == null) {
       error = new ApiError();
-      error.message = Strings.nullToEmpty(response.statusMessage).isEmpty()
-          ? "HTTP " + status : status + " " + response.statusMessage;
+      error.message = Strings.nullToEmpty(response.getStatusMessage()).isEmpty()
+          ? "HTTP " + status : status + " " + response.getStatusMessage();
     }
     if (error.code == null) {
       error.code = status;
@@ -86,23 +92,5 @@ public class ClientRequest extends ModelBuilder {
       // Not the server's JSON error: the status line is used instead.
       return null;
     }
-  }
-
-  /** "?name=value&..." from the keys set on this request, or "" when there are none. */
-  private String queryString() throws UnsupportedEncodingException {
-    StringBuilder query = new StringBuilder();
-    for (Map.Entry<String, Object> parameter : unknownKeys().entrySet()) {
-      Iterable<?> values = parameter.getValue() instanceof Iterable
-          ? (Iterable<?>) parameter.getValue()
-          : Collections.singletonList(parameter.getValue());
-      for (Object value : values) {
-        if (value != null) {
-          query.append(query.length() == 0 ? '?' : '&')
-              .append(URLEncoder.encode(parameter.getKey(), "UTF-8")).append('=')
-              .append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
-        }
-      }
-    }
-    return query.toString();
   }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+
 /**
  * The API client: the builder's transport, codec, request initializer and URLs. Its request
  * factories build one request per call.
  */
 public final class ApiService {
-    final no transport;
+    final HttpTransport transport;
     final JsonCodec codec;
-    final ms initializer;
+    final HttpRequestInitializer initializer;
     final String applicationName;
     /**
      * Root URL followed by the service path; request paths are appended to it.

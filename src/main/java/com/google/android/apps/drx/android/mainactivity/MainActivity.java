@@ -37,7 +37,6 @@ import com.google.android.apps.drx.android.server.AddHeaders;
 import com.google.android.apps.drx.android.server.AppEngineCompatibilityDataProvider;
 import com.google.android.apps.drx.android.server.DashboardDataProvider;
 import com.google.android.apps.drx.android.server.DataProviderFactory;
-import com.google.android.apps.drx.android.server.DataProviderFactory$1;
 import com.google.android.apps.drx.android.server.FakeCompatibilityDataProvider;
 import com.google.android.apps.drx.android.server.HttpRequestInitializerFactory;
 import com.google.android.apps.drx.android.server.SavedFilterDataProvider;
@@ -155,7 +154,7 @@ public final class MainActivity extends ObservableActionBarActivity implements
         dataProviderFactory.configuration.useFakeApi
             ? new FakeCompatibilityDataProvider()
             : new AppEngineCompatibilityDataProvider(dataProviderFactory.createClient(
-                new AddHeaders(new DataProviderFactory$1(dataProviderFactory),
+                new AddHeaders(new DataProviderFactory.NoOpInitializer(dataProviderFactory),
                     ImmutableMap.of("version_code",
                         String.valueOf(HttpRequestInitializerFactory.getVersionCode(this)))))));
     lifecycleHelper.register(versionCheckCheckLifecycle);

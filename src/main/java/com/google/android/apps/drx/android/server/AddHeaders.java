@@ -1,34 +1,34 @@
 package com.google.android.apps.drx.android.server;
 
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.common.collect.ImmutableMap;
 
+import java.io.IOException;
 import java.util.Map;
-
-import unnamed.mq;
-import unnamed.ms;
 
 /**
  * Wraps a request initializer and adds a fixed set of headers to every outbound request.
  */
-public class AddHeaders implements ms {
+public class AddHeaders implements HttpRequestInitializer {
 
-  private final ms delegate;
+  private final HttpRequestInitializer delegate;
   private final ImmutableMap<String, String> headers;
 
   public AddHeaders(
-      ms delegate,
+      HttpRequestInitializer delegate,
       ImmutableMap<String, String> headers) {
     this.delegate = delegate;
     this.headers = headers;
   }
 
   @Override
-  public final void a(mq request) {
+  public final void initialize(HttpRequest request) throws IOException {
     // The delegate runs first, so the fixed headers are added after whatever it sets on the
     // request.
-    delegate.a(request);
+    delegate.initialize(request);
     for (Map.Entry<String, String> header : headers.entrySet()) {
-      request.b_2.a(header.getKey(), header.getValue());
+      request.getHeaders().set(header.getKey(), header.getValue());
     }
   }
 }

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.android.apps.drx.android.config.EnvironmentConfiguration;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.apache.ApacheHttpTransport;
+import com.google.api.client.http.javanet.NetHttpTransport;
 
 import javax.inject.Inject;
 
 import unnamed.ApiService;
 import unnamed.ApiServiceBuilder;
 import unnamed.JsonCodec;
-import unnamed.ms;
-import unnamed.nh;
-import unnamed.no;
 
 /**
  * Factory for DataProvider instances that retrieve data from different sources for
@@ -77,16 +78,26 @@ public class DataProviderFactory {
    * from the configuration, so switching environments needs no code change. Gingerbread and newer
    * use the first transport class, and older versions use the second.
    */
-  public ApiService createClient(ms initializer) {
+  public ApiService createClient(HttpRequestInitializer initializer) {
     ApiServiceBuilder clientBuilder =
         new ApiServiceBuilder(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
-            ? new no()
-            : new nh(),
+            ? new NetHttpTransport()
+            : new ApacheHttpTransport(),
             new JsonCodec(),
             initializer)
             .setApplicationName("DRX Mobile").setRootUrl(configuration.rootUrl)
             .setServicePath(configuration.servicePath);
 
     return new ApiService(clientBuilder);
+  }
+
+  /**
+   * Leaves every request unchanged. The factory argument is unused.
+   */
+  public static class NoOpInitializer implements HttpRequestInitializer {
+    public NoOpInitializer(DataProviderFactory factory) {}
+
+    @Override
+    public final void initialize(HttpRequest request) {}
   }
 }

@@ -3,19 +3,19 @@ package com.google.android.apps.drx.android.server;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.Locale;
 
 import javax.inject.Inject;
-
-import unnamed.lp;
-import unnamed.mq;
-import unnamed.ms;
 
 public class HttpRequestInitializerFactory {
   private static ImmutableSet<String> oauthScopes = ImmutableSet.of(
@@ -37,7 +37,7 @@ public class HttpRequestInitializerFactory {
    * @param impersonatedUserEmail Sent as the impersonated user email when useIcs is set. Pass null
    *        or empty to send none.
    */
-  static ms createInitializer(final Context context, String userEmail,
+  static HttpRequestInitializer createInitializer(final Context context, String userEmail,
       String networkCode, boolean useIcs, String impersonatedUserEmail) {
     ImmutableSet<String> scopes = oauthScopes;
     // Rejects a null or empty scope set before the credential is built.
@@ -46,12 +46,12 @@ public class HttpRequestInitializerFactory {
     }
     Joiner joiner = Joiner.on(' ');
     Iterator<String> scopeIterator = scopes.iterator();
-    lp credential = new lp(
+    GoogleAccountCredential credential = new GoogleAccountCredential(
         context,
         "oauth2: " + joiner.appendTo(new StringBuilder(), scopeIterator).toString());
     // Select the account; the name is kept only if the account exists.
-    credential.d = credential.b.a(userEmail);
-    credential.c = credential.d == null ? null : userEmail;
+    credential.selectedAccount = credential.accountManager.getAccountByName(userEmail);
+    credential.accountName = credential.selectedAccount == null ? null : userEmail;
     // TimeoutInitializer wraps AddHeaders, so the credential and headers are applied first and the
     // timeouts last.
     return new TimeoutInitializer(new AddHeaders(credential,
@@ -107,21 +107,21 @@ public class HttpRequestInitializerFactory {
   /**
    * Runs the delegate first, then sets both timeouts, replacing any values the delegate set.
    */
-  static class TimeoutInitializer implements ms {
+  static class TimeoutInitializer implements HttpRequestInitializer {
     /**
      * 60 * 1000 = 60,000 ms, which is one minute.
      */
     private static final int SOCKET_TIMEOUT_MILLISECONDS = 60 * 1000;
-    private final ms delegate;
+    private final HttpRequestInitializer delegate;
 
-    public TimeoutInitializer(ms delegate) {
+    public TimeoutInitializer(HttpRequestInitializer delegate) {
       this.delegate = delegate;
     }
     @Override
-    public final void a(mq request) {
-      delegate.a(request);
-      request.j = SOCKET_TIMEOUT_MILLISECONDS;
-      request.k = SOCKET_TIMEOUT_MILLISECONDS;
+    public final void initialize(HttpRequest request) throws IOException {
+      delegate.initialize(request);
+      request.setConnectTimeout(SOCKET_TIMEOUT_MILLISECONDS);
+      request.setReadTimeout(SOCKET_TIMEOUT_MILLISECONDS);
     }
   }
 }

@@ -133,7 +133,7 @@ public class DataProviderFactoryTest {
 
     // The version check's client signs in as nobody.
     assertEquals(Long.valueOf(1), new AppEngineCompatibilityDataProvider(
-        factory.createClient(new DataProviderFactory$1(factory))).getCompatibility().minVersion);
+        factory.createClient(new DataProviderFactory.NoOpInitializer(factory))).getCompatibility().minVersion);
   }
 
   @Test public void requestsCarryTheHeadersAndFailuresSurfaceByKind() throws Exception {
