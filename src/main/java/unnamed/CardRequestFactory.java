@@ -14,17 +14,13 @@ public final class CardRequestFactory {
      * GET with no body; the request holds this factory's service.
      */
     public final AllSavedFiltersRequest allSavedFilters() {
-        final AllSavedFiltersRequest request = new AllSavedFiltersRequest(this);
-        final ApiService service = this.service;
-        return request;
+        return new AllSavedFiltersRequest(this);
     }
 
     /**
      * body is handed on as the POST payload; it is not checked for null here.
      */
     public final FilterEntitiesForCardRequest filterEntitiesForCard(final FilterEntitiesParams body) {
-        final FilterEntitiesForCardRequest request = new FilterEntitiesForCardRequest(this, body);
-        final ApiService service = this.service;
-        return request;
+        return new FilterEntitiesForCardRequest(this, body);
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.Network;
-import unnamed.NetworkDtoCollection;
 import unnamed.ServiceConfig;
 
 public class AppEngineNetworkDataProvider implements NetworkDataProvider {
@@ -17,6 +16,6 @@ public class AppEngineNetworkDataProvider implements NetworkDataProvider {
   public final List<Network> getNetworks() throws IOException {
     // The items list is returned as is, with no empty-list default like the one the saved filter
     // provider applies.
-    return ((NetworkDtoCollection) new ServiceConfig(client).list().execute()).items;
+    return new ServiceConfig(client).list().execute().items;
   }
 }

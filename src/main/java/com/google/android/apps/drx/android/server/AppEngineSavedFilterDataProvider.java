@@ -10,7 +10,6 @@ import unnamed.ApiService;
 import unnamed.FilterEntitiesParams;
 import unnamed.FilterResultsResponse;
 import unnamed.SavedFilter;
-import unnamed.SavedFiltersResponse;
 
 /**
  * An implementation of {@link SavedFilterDataProvider} that uses AppEngine to get the saved filter data.
@@ -28,7 +27,7 @@ public class AppEngineSavedFilterDataProvider implements SavedFilterDataProvider
     // A missing items list becomes an empty immutable list. Callers always get a non-null list
     // that they must not modify.
     return Optional.fromNullable(
-      ((SavedFiltersResponse) client.savedFilters().allSavedFilters().execute()).items)
+      client.savedFilters().allSavedFilters().execute().items)
           .or(ImmutableList.<SavedFilter>of());
   }
 

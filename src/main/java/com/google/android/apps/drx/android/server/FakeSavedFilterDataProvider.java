@@ -46,8 +46,7 @@ public final FilterResultsResponse getSavedFilterPage(FilterEntitiesParams param
               "Item " + (params.pageNumber * 20 + i), "Approved", "", null, "a", "b", "c", "d", "e");
       builder.add(filterEntity);
     }
-    FilterResultsResponse filterResults;
-    filterResults = new FilterResultsResponse();
+    FilterResultsResponse filterResults = new FilterResultsResponse();
     filterResults.startIndex = params.pageNumber * 20;
     // 20 * 3 + 20 = 80.
     filterResults.totalResultSetSize = 20 * 3 + 20;
