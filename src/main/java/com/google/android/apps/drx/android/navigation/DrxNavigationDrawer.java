@@ -1,9 +1,13 @@
 package com.google.android.apps.drx.android.navigation;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -11,19 +15,33 @@ import com.google.android.apps.drx.android.userauthlifecycle.UserAuthLifecycle;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.people.Graph;
 import com.google.android.gms.people.accountswitcherview.AccountSwitcherView;
+import com.google.android.gms.people.accountswitcherview.SelectedAccountNavigationView;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 
 import javax.inject.Inject;
 
+import unnamed.AccountAdapter;
+import unnamed.AccountData;
+import unnamed.AccountItem;
+import unnamed.AccountListener;
+import unnamed.AvatarImageLoader;
 import unnamed.DismissListener;
 import unnamed.LifecycleCallbacks;
 import unnamed.ManageAccountsListener;
 import unnamed.OwnerLoadOptions;
+import unnamed.OwnersResult;
+import unnamed.PlaceholderAvatarLoader;
 import unnamed.PlaceholderDrawable;
+import unnamed.Resource;
+import unnamed.ResultCallback;
 import unnamed.ResumeCallbacks;
 import unnamed.WindowInsetsListener;
 
@@ -48,7 +66,7 @@ public class DrxNavigationDrawer implements
    * list is built.
    */
   private final Function<TopLevelActivityNavigation, NavigationDrawerEntry> entryFunction =
-      new DrxNavigationDrawer$1(this);
+      new TopLevelEntryFunction(this);
 
   @Override
   public void onResume() {
@@ -60,9 +78,9 @@ public class DrxNavigationDrawer implements
     final GoogleApiClient apiClient = this.apiClient;
     final OwnerLoadOptions options = new OwnerLoadOptions();
     options.flag = false;
-    // Each refresh, at construction and on every resume, registers a new DrxNavigationDrawer$3
+    // Each refresh, at construction and on every resume, registers a new OwnersLoadedCallback
     // bound to this drawer.
-    peopleGraph.a(apiClient, options).a(new DrxNavigationDrawer$3(this));
+    peopleGraph.a(apiClient, options).a(new OwnersLoadedCallback(this));
   }
 
   @Override
@@ -93,7 +111,7 @@ public class DrxNavigationDrawer implements
       final UserAuthLifecycle authLifecycle,
       final DrawerLayout drawerLayout,
       final AccountSwitcherView accountSwitcher) {
-    // Fields must be assigned before the entries are built. DrxNavigationDrawer$1 reads
+    // Fields must be assigned before the entries are built. TopLevelEntryFunction reads
     // entryFactory, activity and authLifecycle while copyOf materializes the transform.
     this.activity = activity;
     this.apiClient = apiClient;
@@ -118,7 +136,7 @@ public class DrxNavigationDrawer implements
     // ArrayAdapter with simple_list_item_1 labels each row with the entry's toString().
     view.setAdapter(new ArrayAdapter<NavigationDrawerEntry>(activity, android.R.layout.simple_list_item_1,
         entries));
-    view.setOnItemClickListener(new DrxNavigationDrawer$2(this, drawerLayout, entries));
+    view.setOnItemClickListener(new EntryClickListener(this, drawerLayout, entries));
     // Existing children are removed, so the drawer list is the only child added here.
     if (accountSwitcher.g.getChildCount() > 0) {
       accountSwitcher.g.removeAllViews();
@@ -150,5 +168,186 @@ public class DrxNavigationDrawer implements
     }
     // Loads accounts right away, and onResume repeats the load on every resume.
     this.refreshAccounts();
+  }
+
+  static class TopLevelEntryFunction implements Function<TopLevelActivityNavigation, NavigationDrawerEntry> {
+    private  DrxNavigationDrawer drawer;
+
+    TopLevelEntryFunction(final DrxNavigationDrawer drawer) {
+      this.drawer = drawer;
+    }
+
+    @Override
+    public NavigationDrawerEntry apply(final TopLevelActivityNavigation params) {
+      final TopLevelNavigationDrawerEntryFactory factory = drawer.entryFactory;
+      final Activity activity = drawer.activity;
+      final UserAuthLifecycle lifecycle = drawer.authLifecycle;
+      return new TopLevelNavigationDrawerEntry(factory.activityStarterProvider.get(), params, activity, lifecycle);
+    }
+
+  }
+
+  static class EntryClickListener implements AdapterView.OnItemClickListener {
+    private DrawerLayout drawerLayout;
+    private ImmutableList entries;
+
+    EntryClickListener(final DrxNavigationDrawer drawer, 
+        final DrawerLayout drawerLayout, final ImmutableList entries) {
+      this.drawerLayout = drawerLayout;
+      this.entries = entries;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> adapterView, final View view,
+        final int position, final long n) {
+      drawerLayout.closeDrawers();
+      ((NavigationDrawerEntry)entries.get(position)).open();
+    }
+
+  }
+
+  static class OwnersLoadedCallback implements ResultCallback {
+    final DrxNavigationDrawer drawer;
+
+    OwnersLoadedCallback(final DrxNavigationDrawer drawer) {
+      this.drawer = drawer;
+    }
+
+    @Override
+    public final void onResult(final Resource resource) {
+      // copyOf rejects null owners with a NullPointerException. The same snapshot feeds both the
+      // account list and the current-owner lookup.
+      final ImmutableList owners = ImmutableList.copyOf(((OwnersResult) resource).getOwners());
+      final AccountSwitcherView accountSwitcher = drawer.accountSwitcher;
+      accountSwitcher.j = drawer.apiClient;
+      final SelectedAccountNavigationView selectedView = accountSwitcher.h;
+      selectedView.c_2 = accountSwitcher.j;
+      if (selectedView.c_2 != null) {
+        selectedView.d = new PlaceholderAvatarLoader(selectedView.getContext(), selectedView.c_2);
+      }
+      accountSwitcher.k = new AvatarImageLoader(accountSwitcher.getContext(),
+          accountSwitcher.j);
+      accountSwitcher.h.e = accountSwitcher.k;
+      final AccountSwitcherView accountSwitcher2 = drawer.accountSwitcher;
+      final List<AccountItem> accountList = Lists.newArrayList(owners);
+      if (accountSwitcher2.i == null) {
+        accountSwitcher2.i = new AccountAdapter(accountSwitcher2.getContext(),
+            accountSwitcher2.l, null, null);
+        // An adapter created here starts disabled, so owners take the device-account path below.
+        accountSwitcher2.i.enabled = false;
+        accountSwitcher2.i.imageLoader = accountSwitcher2.k;
+        accountSwitcher2.f.setAdapter(accountSwitcher2.i);
+        final AccountAdapter adapter = accountSwitcher2.i;
+        final boolean n = accountSwitcher2.n;
+        if (adapter.showHeader != n) {
+          adapter.showHeader = n;
+          adapter.notifyDataSetChanged();
+        }
+        final AccountAdapter footerAdapter = accountSwitcher2.i;
+        final boolean o = accountSwitcher2.o;
+        if (footerAdapter.showFooter != o) {
+          footerAdapter.showFooter = o;
+          footerAdapter.notifyDataSetChanged();
+        }
+      }
+      if ((accountSwitcher2.e = accountList) == null) {
+        accountSwitcher2.d = null;
+      }
+      accountSwitcher2.a((AccountItem) null, false);
+      final AccountAdapter accountAdapter = accountSwitcher2.i;
+      final List<AccountItem> accounts = accountSwitcher2.e;
+      // An enabled adapter shows owners as given. A disabled one shows only owners whose name
+      // matches a "com.google" account on the device.
+      if (accountAdapter.enabled) {
+        accountAdapter.accounts.clear();
+        if (accounts != null) {
+          final Iterator<AccountItem> iterator = accounts.iterator();
+          while (iterator.hasNext()) {
+            accountAdapter.accounts.add(iterator.next());
+          }
+        }
+        accountAdapter.notifyDataSetChanged();
+      } else {
+        final AccountData accountState = accountAdapter.accountState;
+        // With no owners, the account state is cleared and AccountManager is never queried.
+        if (accounts == null || accounts.isEmpty()) {
+          accountState.clear();
+        } else {
+          // AccountManager is fetched once and reused for later results.
+          if (accountState.accountManager == null) {
+            accountState.accountManager = AccountManager.get(accountState.context);
+          }
+          accountState.accounts = accountState.accountManager.getAccountsByType("com.google");
+          accountState.accountCache.clear();
+          if (accounts != null) {
+            for (final AccountItem accountItem : accounts) {
+              // Keyed by account name, so when names repeat, the later owner replaces the earlier
+              // one.
+              accountState.accountCache.put(accountItem.getAccountName(), accountItem);
+            }
+          }
+          if (accountState.accountCache.isEmpty()) {
+            accountState.clear();
+          } else {
+            // Keep only owners that match an account on the device, in device order.
+            accountState.accountList.clear();
+            for (final Account account : accountState.accounts) {
+              final AccountItem deviceItem = (AccountItem) accountState.accountCache
+                  .get(account.name);
+              if (deviceItem != null) {
+                accountState.accountList.add(deviceItem);
+              }
+            }
+          }
+        }
+        accountAdapter.accounts = accountState.accountList;
+      }
+      accountAdapter.notifyDataSetChanged();
+      final SelectedAccountNavigationView navigationView = accountSwitcher2.h;
+      final boolean animating = navigationView.l != null && navigationView.l.isRunning();
+      if (animating) {
+        navigationView.m = (AccountItem) null;
+        navigationView.n = (AccountItem) null;
+      } else {
+        if (navigationView.f == null) {
+          navigationView.f = new ArrayList<AccountItem>();
+        } else {
+          navigationView.f.clear();
+        }
+        if (null != null) {
+          navigationView.f.add((AccountItem) null);
+        }
+        if (null != null) {
+          navigationView.f.add((AccountItem) null);
+        }
+        navigationView.b();
+      }
+      // When no loaded owner has the signed-in email, no account is shown as selected.
+      if (drawer.authLifecycle.isUserReady()) {
+        final AccountItem currentOwner = (AccountItem) Iterables.find(owners,
+            new DrxNavigationDrawer$IsOwnerWithEmail(
+                drawer.authLifecycle.getUserEmail()), null);
+        drawer.accountSwitcher.a(currentOwner, false);
+      }
+      // The listeners are set only after the list is filled, and they are reassigned on every
+      // result.
+      drawer.accountSwitcher.a = new AccountSelectedListener(this);
+      drawer.accountSwitcher.b_2 = drawer;
+      drawer.accountSwitcher.c = drawer;
+    }
+
+    static class AccountSelectedListener implements AccountListener {
+      private  OwnersLoadedCallback parent;
+
+      AccountSelectedListener(final OwnersLoadedCallback parent) {
+        this.parent = parent;
+      }
+
+      @Override
+      public final void onAccountSelected(final AccountItem accountItem) {
+        parent.drawer.authLifecycle.setUserEmail(accountItem.getAccountName());
+      }
+
+    }
   }
 }
