@@ -1,5 +1,5 @@
-// Stands in for the closed Google API client: keeps its Context and callbacks; connecting
-// succeeds at once.
+// Stands in for the closed Google API client and its builder: keeps its Context and callbacks;
+// connecting succeeds at once.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -8,6 +8,9 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
+import unnamed.ApiExtras;
+import unnamed.ClientApi;
+import unnamed.ClientOptions;
 import unnamed.ConnectionCallbacks;
 import unnamed.OnConnectionFailedListener;
 
@@ -25,25 +28,44 @@ public class GoogleApiClient {
     return context;
   }
 
-  public void a(ConnectionCallbacks callbacks) {
+  public void registerConnectionCallbacks(ConnectionCallbacks callbacks) {
     connectionCallbacks.add(callbacks);
   }
 
   /** Kept for completeness; connecting never fails here. */
-  public void a(OnConnectionFailedListener listener) {
+  public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
     failedListeners.add(listener);
   }
 
-  /** Connects. */
-  public void b() {
+  public void connect() {
     connected = true;
     for (ConnectionCallbacks callbacks : connectionCallbacks) {
       callbacks.onConnected(null);
     }
   }
 
-  /** Disconnects. */
-  public void c() {
+  public void disconnect() {
     connected = false;
+  }
+
+  public static final class Builder {
+    private final Context context;
+
+    public Builder(Context context) {
+      this.context = context;
+    }
+
+    /** The stand-in client serves every API, so nothing is kept. */
+    public Builder addApi(ClientApi api, ClientOptions options) {
+      return this;
+    }
+
+    public Builder addExtra(ApiExtras extras) {
+      return this;
+    }
+
+    public GoogleApiClient build() {
+      return new GoogleApiClient(context);
+    }
   }
 }

@@ -1,5 +1,7 @@
 package com.google.android.apps.drx.android;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import javax.inject.Provider;
 
 import unnamed.ApiExtras;
@@ -8,7 +10,6 @@ import unnamed.ClientOptions;
 import unnamed.ClientOptionsBuilder;
 import unnamed.PeopleImages;
 import dagger.internal.ProvidesBinding;
-import unnamed.StringIds;
 
 public final class DrxModule$$ModuleAdapter$ProvideGoogleApiClientProvidesAdapter
     extends ProvidesBinding
@@ -25,7 +26,7 @@ public final class DrxModule$$ModuleAdapter$ProvideGoogleApiClientProvidesAdapte
   @Override
   public final Object get() {
     // The client is built on module.context, the application context.
-    StringIds builder = new StringIds(module.context);
+    GoogleApiClient.Builder builder = new GoogleApiClient.Builder(module.context);
     ClientApi api = PeopleImages.api;
     ClientOptionsBuilder options = new ClientOptionsBuilder();
     options.clientApplicationId = 301;

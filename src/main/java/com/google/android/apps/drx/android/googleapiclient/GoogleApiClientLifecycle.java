@@ -27,20 +27,18 @@ public class GoogleApiClientLifecycle implements ConnectionCallbacks,
   @Inject
   public GoogleApiClientLifecycle(GoogleApiClient apiClient) {
     this.apiClient = apiClient;
-    // The casts choose the overload. This class implements both listener types, so an uncast call
-    // would be ambiguous.
-    apiClient.a((ConnectionCallbacks) this);
-    apiClient.a((OnConnectionFailedListener) this);
+    apiClient.registerConnectionCallbacks(this);
+    apiClient.registerConnectionFailedListener(this);
   }
 
   @Override
   public final void onStart() {
-    apiClient.b();
+    apiClient.connect();
   }
 
   @Override
   public final void onStop() {
-    apiClient.c();
+    apiClient.disconnect();
   }
 
   @Override
