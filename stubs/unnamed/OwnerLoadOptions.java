@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class OwnerLoadOptions {
-  public boolean flag;
+  public boolean includePlusPages;
 }

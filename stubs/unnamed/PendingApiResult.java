@@ -25,11 +25,6 @@ public abstract class PendingApiResult<R extends Resource, O> implements Runnabl
     new Handler(Looper.getMainLooper()).post(this);
   }
 
-  /** The same as setResultCallback. */
-  public final void a(ResultCallback callback) {
-    setResultCallback(callback);
-  }
-
   @Override
   public final void run() {
     callback.onResult(createResult());

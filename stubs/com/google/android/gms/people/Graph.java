@@ -8,7 +8,7 @@ import unnamed.OwnersResult;
 import unnamed.PendingApiResult;
 
 public final class Graph {
-  public PendingApiResult<OwnersResult, OwnerLoadOptions> a(GoogleApiClient client,
+  public PendingApiResult<OwnersResult, OwnerLoadOptions> loadOwners(GoogleApiClient client,
       OwnerLoadOptions options) {
     return new Graph$LoadOwnersCall(client);
   }

@@ -74,13 +74,11 @@ public class DrxNavigationDrawer implements
   }
 
   private void refreshAccounts() {
-    final Graph peopleGraph = this.peopleGraph;
-    final GoogleApiClient apiClient = this.apiClient;
     final OwnerLoadOptions options = new OwnerLoadOptions();
-    options.flag = false;
+    options.includePlusPages = false;
     // Each refresh, at construction and on every resume, registers a new OwnersLoadedCallback
     // bound to this drawer.
-    peopleGraph.a(apiClient, options).a(new OwnersLoadedCallback(this));
+    peopleGraph.loadOwners(apiClient, options).setResultCallback(new OwnersLoadedCallback(this));
   }
 
   @Override
