@@ -17,6 +17,6 @@ public final class AddAccountClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Passes 0 where ManageAccountsClickListener passes 1.
-    SelectedAccountNavigationView.a(view, 0);
+    SelectedAccountNavigationView.onRowClick(view, 0);
   }
 }

@@ -18,15 +18,15 @@ public final class CollapseEndListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animation) {
     // 8 is View.GONE.
-    SelectedAccountNavigationView.a(view).detailsView.setVisibility(8);
-    SelectedAccountNavigationView.a(view).avatarView.setVisibility(8);
+    SelectedAccountNavigationView.getHolder(view).detailsView.setVisibility(8);
+    SelectedAccountNavigationView.getHolder(view).avatarView.setVisibility(8);
     // The secondary view is optional.
-    if (SelectedAccountNavigationView.a(view).secondaryView != null) {
-      SelectedAccountNavigationView.a(view).secondaryView.setVisibility(8);
+    if (SelectedAccountNavigationView.getHolder(view).secondaryView != null) {
+      SelectedAccountNavigationView.getHolder(view).secondaryView.setVisibility(8);
     }
     // Same closing calls as ExpandEndListener, after hiding the views.
-    SelectedAccountNavigationView.b(view);
-    SelectedAccountNavigationView.c(view);
-    SelectedAccountNavigationView.a(view, null);
+    SelectedAccountNavigationView.refresh(view);
+    SelectedAccountNavigationView.clearPendingAccount(view);
+    SelectedAccountNavigationView.setAnimator(view, null);
   }
 }

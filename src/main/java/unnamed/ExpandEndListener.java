@@ -18,9 +18,9 @@ public final class ExpandEndListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animation) {
     // The same call sequence as SecondaryExpandEndListener.
-    SelectedAccountNavigationView.d(view);
-    SelectedAccountNavigationView.b(view);
-    SelectedAccountNavigationView.c(view);
-    SelectedAccountNavigationView.a(view, null);
+    SelectedAccountNavigationView.showDetails(view);
+    SelectedAccountNavigationView.refresh(view);
+    SelectedAccountNavigationView.clearPendingAccount(view);
+    SelectedAccountNavigationView.setAnimator(view, null);
   }
 }

@@ -17,6 +17,6 @@ public final class ManageAccountsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Passes 1 where AddAccountClickListener passes 0.
-    SelectedAccountNavigationView.a(view, 1);
+    SelectedAccountNavigationView.onRowClick(view, 1);
   }
 }

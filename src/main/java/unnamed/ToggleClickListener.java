@@ -17,6 +17,6 @@ public final class ToggleClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Every click makes the same call; there is no argument.
-    SelectedAccountNavigationView.e(view);
+    SelectedAccountNavigationView.onHeaderClick(view);
   }
 }

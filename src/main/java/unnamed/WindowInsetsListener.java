@@ -17,7 +17,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
 
   @Override
   public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-    AccountSwitcherView.a(accountSwitcherView,
+    AccountSwitcherView.applyTopInset(accountSwitcherView,
       insets.getSystemWindowInsetTop());
     // The insets are returned unchanged rather than consumed.
     return insets;

@@ -27,33 +27,27 @@ import unnamed.ManageAccountsListener;
 import unnamed.PlaceholderDrawable;
 
 public class AccountSwitcherView extends FrameLayout implements AdapterView.OnItemClickListener {
-  public AccountListener a;
+  public AccountListener accountListener;
   /** Told when the add-account row is tapped. */
-  public DismissListener b_2;
-  public ManageAccountsListener c;
-  /** The selected account. */
-  public AccountItem d;
-  public List<AccountItem> e;
-  /** The accounts list. */
-  public ListView f;
+  public DismissListener addAccountListener;
+  public ManageAccountsListener manageAccountsListener;
+  public AccountItem selectedAccount;
+  public List<AccountItem> accounts;
+  public ListView accountsList;
   /** Holds the drawer's own list. */
-  public ViewGroup g;
-  public SelectedAccountNavigationView h;
-  public AccountAdapter i;
-  public GoogleApiClient j;
-  public AvatarImageLoader k;
-  /** The account row layout; -1 is the default one. */
-  public int l = -1;
+  public ViewGroup navigationContainer;
+  public SelectedAccountNavigationView selectedAccountView;
+  public AccountAdapter adapter;
+  public GoogleApiClient client;
+  public AvatarImageLoader avatarLoader;
+  /** -1 is the default layout. */
+  public int accountLayoutResId = -1;
   /** The drawer's own list. */
-  public ListView m;
-  /** Whether the manage-accounts row is shown. */
-  public boolean n = true;
-  /** Whether the add-account row is shown. */
-  public boolean o = true;
-  /** The scrim behind the status bar. */
-  public PlaceholderDrawable p;
-  /** The view that gets the window insets. */
-  public View q;
+  public ListView navigationList;
+  public boolean showManageAccounts = true;
+  public boolean showAddAccount = true;
+  public PlaceholderDrawable statusBarScrim;
+  public View insetsView;
 
   public AccountSwitcherView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -62,60 +56,62 @@ public class AccountSwitcherView extends FrameLayout implements AdapterView.OnIt
     }
     LinearLayout column = new LinearLayout(context);
     column.setOrientation(LinearLayout.VERTICAL);
-    h = new SelectedAccountNavigationView(context);
-    column.addView(h, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+    selectedAccountView = new SelectedAccountNavigationView(context);
+    column.addView(selectedAccountView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
         LayoutParams.WRAP_CONTENT));
-    f = new ListView(context);
-    f.setOnItemClickListener(this);
-    column.addView(f, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+    accountsList = new ListView(context);
+    accountsList.setOnItemClickListener(this);
+    column.addView(accountsList, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
         LayoutParams.WRAP_CONTENT));
-    g = new FrameLayout(context);
-    column.addView(g, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+    navigationContainer = new FrameLayout(context);
+    column.addView(navigationContainer,
+        new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
   /** Selects the account (null for none) and shows it on top. */
-  public final void a(AccountItem account, boolean animate) {
-    d = account;
-    h.n = account;
-    h.b();
+  public final void setSelectedAccount(AccountItem account, boolean animate) {
+    selectedAccount = account;
+    selectedAccountView.selectedAccount = account;
+    selectedAccountView.showSelectedAccount();
   }
 
   /** Whether the platform has window insets listeners and nested scrolling (API 21). */
-  public static boolean b() {
+  public static boolean isLollipopOrLater() {
     return Build.VERSION.SDK_INT >= 21;
   }
 
   /** Keeps the top of the switcher clear of the status bar, whose height is top. */
-  public static void a(AccountSwitcherView view, int top) {
-    if (view.p != null) {
-      view.p.height = top;
+  public static void applyTopInset(AccountSwitcherView view, int top) {
+    if (view.statusBarScrim != null) {
+      view.statusBarScrim.height = top;
     }
     // The header's own top padding is the same as its bottom one.
-    view.h.setPadding(view.h.getPaddingLeft(), view.h.getPaddingBottom() + top,
-        view.h.getPaddingRight(), view.h.getPaddingBottom());
+    view.selectedAccountView.setPadding(view.selectedAccountView.getPaddingLeft(),
+        view.selectedAccountView.getPaddingBottom() + top,
+        view.selectedAccountView.getPaddingRight(), view.selectedAccountView.getPaddingBottom());
     view.requestLayout();
   }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Row types as AccountAdapter gives them: 2 manage accounts, 1 add account, 0 an account.
-    switch (i.getItemViewType(position)) {
+    switch (adapter.getItemViewType(position)) {
       case 2:
-        if (c != null) {
-          c.onManageAccounts();
+        if (manageAccountsListener != null) {
+          manageAccountsListener.onManageAccounts();
         }
         break;
       case 1:
-        if (b_2 != null) {
-          b_2.onDismissed();
+        if (addAccountListener != null) {
+          addAccountListener.onDismissed();
         }
         break;
       default:
-        AccountItem account = i.getAccount(position);
-        a(account, true);
-        if (a != null) {
-          a.onAccountSelected(account);
+        AccountItem account = adapter.getAccount(position);
+        setSelectedAccount(account, true);
+        if (accountListener != null) {
+          accountListener.onAccountSelected(account);
         }
     }
   }

@@ -20,17 +20,15 @@ import unnamed.AvatarImageLoader;
 import unnamed.PlaceholderAvatarLoader;
 
 public class SelectedAccountNavigationView extends LinearLayout {
-  public GoogleApiClient c_2;
-  public PlaceholderAvatarLoader d;
-  public AvatarImageLoader e;
-  /** The recently used accounts. */
-  public List<AccountItem> f;
+  public GoogleApiClient client;
+  public PlaceholderAvatarLoader placeholderLoader;
+  public AvatarImageLoader avatarLoader;
+  public List<AccountItem> recentAccounts;
   /** The running animation, if any. */
-  public Animator l;
+  public Animator animator;
   /** The account to show once the animation ends. */
-  public AccountItem m;
-  /** The account shown. */
-  public AccountItem n;
+  public AccountItem pendingAccount;
+  public AccountItem selectedAccount;
   private final SelectedAccountNavigationView$Holder holder =
       new SelectedAccountNavigationView$Holder();
   private final TextView nameView;
@@ -55,54 +53,54 @@ public class SelectedAccountNavigationView extends LinearLayout {
     addView(details, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
   }
 
-  /** Shows account n. */
-  public final void b() {
-    if (n == null) {
+  public final void showSelectedAccount() {
+    if (selectedAccount == null) {
       nameView.setText(null);
       accountNameView.setText(null);
       holder.avatarView.setImageDrawable(null);
       return;
     }
-    nameView.setText(n.getName());
-    accountNameView.setText(n.getAccountName());
-    if (e != null && !TextUtils.isEmpty(n.getAvatarUrl())) {
-      e.cancelRequest(holder.avatarView);
-      e.load(holder.avatarView, n.getName(), n.getOwnerId(), 1);
+    nameView.setText(selectedAccount.getName());
+    accountNameView.setText(selectedAccount.getAccountName());
+    if (avatarLoader != null && !TextUtils.isEmpty(selectedAccount.getAvatarUrl())) {
+      avatarLoader.cancelRequest(holder.avatarView);
+      avatarLoader.load(holder.avatarView, selectedAccount.getName(), selectedAccount.getOwnerId(),
+          1);
     } else {
       holder.avatarView.setImageBitmap(AvatarImageLoader.getDefaultAvatar(getContext()));
     }
   }
 
-  public static SelectedAccountNavigationView$Holder a(SelectedAccountNavigationView view) {
+  public static SelectedAccountNavigationView$Holder getHolder(SelectedAccountNavigationView view) {
     return view.holder;
   }
 
   /** A tap on the add (0) or manage (1) row; the switcher's own list rows handle both here. */
-  public static void a(SelectedAccountNavigationView view, int row) {
+  public static void onRowClick(SelectedAccountNavigationView view, int row) {
   }
 
-  public static void a(SelectedAccountNavigationView view, Animator animator) {
-    view.l = animator;
+  public static void setAnimator(SelectedAccountNavigationView view, Animator animator) {
+    view.animator = animator;
   }
 
   /** Shows the selected account again. */
-  public static void b(SelectedAccountNavigationView view) {
-    view.b();
+  public static void refresh(SelectedAccountNavigationView view) {
+    view.showSelectedAccount();
   }
 
   /** Drops the account waiting for the animation. */
-  public static void c(SelectedAccountNavigationView view) {
-    view.m = null;
+  public static void clearPendingAccount(SelectedAccountNavigationView view) {
+    view.pendingAccount = null;
   }
 
   /** Shows the details and the avatar. */
-  public static void d(SelectedAccountNavigationView view) {
+  public static void showDetails(SelectedAccountNavigationView view) {
     view.holder.detailsView.setVisibility(VISIBLE);
     view.holder.avatarView.setVisibility(VISIBLE);
   }
 
   /** A tap on the header; the stand-in always shows the accounts list, so there is no toggle. */
-  public static void e(SelectedAccountNavigationView view) {
+  public static void onHeaderClick(SelectedAccountNavigationView view) {
   }
 
   private int dp(int value) {

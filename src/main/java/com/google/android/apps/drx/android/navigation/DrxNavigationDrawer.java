@@ -136,32 +136,32 @@ public class DrxNavigationDrawer implements
         entries));
     view.setOnItemClickListener(new EntryClickListener(this, drawerLayout, entries));
     // Existing children are removed, so the drawer list is the only child added here.
-    if (accountSwitcher.g.getChildCount() > 0) {
-      accountSwitcher.g.removeAllViews();
+    if (accountSwitcher.navigationContainer.getChildCount() > 0) {
+      accountSwitcher.navigationContainer.removeAllViews();
     }
-    accountSwitcher.g.addView(view);
-    accountSwitcher.m = view;
-    accountSwitcher.g.setClipToPadding(false);
-    if (accountSwitcher.m != null && AccountSwitcherView.b()) {
-      accountSwitcher.m.setNestedScrollingEnabled(false);
-      accountSwitcher.g.setNestedScrollingEnabled(false);
+    accountSwitcher.navigationContainer.addView(view);
+    accountSwitcher.navigationList = view;
+    accountSwitcher.navigationContainer.setClipToPadding(false);
+    if (accountSwitcher.navigationList != null && AccountSwitcherView.isLollipopOrLater()) {
+      accountSwitcher.navigationList.setNestedScrollingEnabled(false);
+      accountSwitcher.navigationContainer.setNestedScrollingEnabled(false);
       accountSwitcher.setNestedScrollingEnabled(false);
     }
-    if (AccountSwitcherView.b()) {
+    if (AccountSwitcherView.isLollipopOrLater()) {
       final boolean fitsSystemWindows = ViewCompat.getFitsSystemWindows(accountSwitcher);
       if (fitsSystemWindows) {
         accountSwitcher.setForegroundGravity(55);
-        accountSwitcher.setForeground(accountSwitcher.p = new PlaceholderDrawable());
+        accountSwitcher.setForeground(accountSwitcher.statusBarScrim = new PlaceholderDrawable());
       }
       // Any earlier insets listener on q is detached before q is reassigned.
-      if (accountSwitcher.q != null && ViewCompat.getFitsSystemWindows(accountSwitcher.q)) {
-        accountSwitcher.q.setOnApplyWindowInsetsListener(null);
-        accountSwitcher.q = null;
+      if (accountSwitcher.insetsView != null && ViewCompat.getFitsSystemWindows(accountSwitcher.insetsView)) {
+        accountSwitcher.insetsView.setOnApplyWindowInsetsListener(null);
+        accountSwitcher.insetsView = null;
       }
       // The assignment is never null, so the listener is installed whenever fitsSystemWindows is
       // true.
-      if (fitsSystemWindows && (accountSwitcher.q = accountSwitcher) != null) {
-        accountSwitcher.q.setOnApplyWindowInsetsListener(new WindowInsetsListener(accountSwitcher));
+      if (fitsSystemWindows && (accountSwitcher.insetsView = accountSwitcher) != null) {
+        accountSwitcher.insetsView.setOnApplyWindowInsetsListener(new WindowInsetsListener(accountSwitcher));
       }
     }
     // Loads accounts right away, and onResume repeats the load on every resume.
@@ -217,43 +217,43 @@ public class DrxNavigationDrawer implements
       // account list and the current-owner lookup.
       final ImmutableList owners = ImmutableList.copyOf(((OwnersResult) resource).getOwners());
       final AccountSwitcherView accountSwitcher = drawer.accountSwitcher;
-      accountSwitcher.j = drawer.apiClient;
-      final SelectedAccountNavigationView selectedView = accountSwitcher.h;
-      selectedView.c_2 = accountSwitcher.j;
-      if (selectedView.c_2 != null) {
-        selectedView.d = new PlaceholderAvatarLoader(selectedView.getContext(), selectedView.c_2);
+      accountSwitcher.client = drawer.apiClient;
+      final SelectedAccountNavigationView selectedView = accountSwitcher.selectedAccountView;
+      selectedView.client = accountSwitcher.client;
+      if (selectedView.client != null) {
+        selectedView.placeholderLoader = new PlaceholderAvatarLoader(selectedView.getContext(), selectedView.client);
       }
-      accountSwitcher.k = new AvatarImageLoader(accountSwitcher.getContext(),
-          accountSwitcher.j);
-      accountSwitcher.h.e = accountSwitcher.k;
+      accountSwitcher.avatarLoader = new AvatarImageLoader(accountSwitcher.getContext(),
+          accountSwitcher.client);
+      accountSwitcher.selectedAccountView.avatarLoader = accountSwitcher.avatarLoader;
       final AccountSwitcherView accountSwitcher2 = drawer.accountSwitcher;
       final List<AccountItem> accountList = Lists.newArrayList(owners);
-      if (accountSwitcher2.i == null) {
-        accountSwitcher2.i = new AccountAdapter(accountSwitcher2.getContext(),
-            accountSwitcher2.l, null, null);
+      if (accountSwitcher2.adapter == null) {
+        accountSwitcher2.adapter = new AccountAdapter(accountSwitcher2.getContext(),
+            accountSwitcher2.accountLayoutResId, null, null);
         // An adapter created here starts disabled, so owners take the device-account path below.
-        accountSwitcher2.i.enabled = false;
-        accountSwitcher2.i.imageLoader = accountSwitcher2.k;
-        accountSwitcher2.f.setAdapter(accountSwitcher2.i);
-        final AccountAdapter adapter = accountSwitcher2.i;
-        final boolean n = accountSwitcher2.n;
+        accountSwitcher2.adapter.enabled = false;
+        accountSwitcher2.adapter.imageLoader = accountSwitcher2.avatarLoader;
+        accountSwitcher2.accountsList.setAdapter(accountSwitcher2.adapter);
+        final AccountAdapter adapter = accountSwitcher2.adapter;
+        final boolean n = accountSwitcher2.showManageAccounts;
         if (adapter.showHeader != n) {
           adapter.showHeader = n;
           adapter.notifyDataSetChanged();
         }
-        final AccountAdapter footerAdapter = accountSwitcher2.i;
-        final boolean o = accountSwitcher2.o;
+        final AccountAdapter footerAdapter = accountSwitcher2.adapter;
+        final boolean o = accountSwitcher2.showAddAccount;
         if (footerAdapter.showFooter != o) {
           footerAdapter.showFooter = o;
           footerAdapter.notifyDataSetChanged();
         }
       }
-      if ((accountSwitcher2.e = accountList) == null) {
-        accountSwitcher2.d = null;
+      if ((accountSwitcher2.accounts = accountList) == null) {
+        accountSwitcher2.selectedAccount = null;
       }
-      accountSwitcher2.a((AccountItem) null, false);
-      final AccountAdapter accountAdapter = accountSwitcher2.i;
-      final List<AccountItem> accounts = accountSwitcher2.e;
+      accountSwitcher2.setSelectedAccount((AccountItem) null, false);
+      final AccountAdapter accountAdapter = accountSwitcher2.adapter;
+      final List<AccountItem> accounts = accountSwitcher2.accounts;
       // An enabled adapter shows owners as given. A disabled one shows only owners whose name
       // matches a "com.google" account on the device.
       if (accountAdapter.enabled) {
@@ -301,37 +301,37 @@ public class DrxNavigationDrawer implements
         accountAdapter.accounts = accountState.accountList;
       }
       accountAdapter.notifyDataSetChanged();
-      final SelectedAccountNavigationView navigationView = accountSwitcher2.h;
-      final boolean animating = navigationView.l != null && navigationView.l.isRunning();
+      final SelectedAccountNavigationView navigationView = accountSwitcher2.selectedAccountView;
+      final boolean animating = navigationView.animator != null && navigationView.animator.isRunning();
       if (animating) {
-        navigationView.m = (AccountItem) null;
-        navigationView.n = (AccountItem) null;
+        navigationView.pendingAccount = (AccountItem) null;
+        navigationView.selectedAccount = (AccountItem) null;
       } else {
-        if (navigationView.f == null) {
-          navigationView.f = new ArrayList<AccountItem>();
+        if (navigationView.recentAccounts == null) {
+          navigationView.recentAccounts = new ArrayList<AccountItem>();
         } else {
-          navigationView.f.clear();
+          navigationView.recentAccounts.clear();
         }
         if (null != null) {
-          navigationView.f.add((AccountItem) null);
+          navigationView.recentAccounts.add((AccountItem) null);
         }
         if (null != null) {
-          navigationView.f.add((AccountItem) null);
+          navigationView.recentAccounts.add((AccountItem) null);
         }
-        navigationView.b();
+        navigationView.showSelectedAccount();
       }
       // When no loaded owner has the signed-in email, no account is shown as selected.
       if (drawer.authLifecycle.isUserReady()) {
         final AccountItem currentOwner = (AccountItem) Iterables.find(owners,
             new DrxNavigationDrawer$IsOwnerWithEmail(
                 drawer.authLifecycle.getUserEmail()), null);
-        drawer.accountSwitcher.a(currentOwner, false);
+        drawer.accountSwitcher.setSelectedAccount(currentOwner, false);
       }
       // The listeners are set only after the list is filled, and they are reassigned on every
       // result.
-      drawer.accountSwitcher.a = new AccountSelectedListener(this);
-      drawer.accountSwitcher.b_2 = drawer;
-      drawer.accountSwitcher.c = drawer;
+      drawer.accountSwitcher.accountListener = new AccountSelectedListener(this);
+      drawer.accountSwitcher.addAccountListener = drawer;
+      drawer.accountSwitcher.manageAccountsListener = drawer;
     }
 
     static class AccountSelectedListener implements AccountListener {

@@ -67,19 +67,19 @@ public class DrxNavigationDrawerTest {
     Activity activity = controller.get();
     waitForState(activity, LoadingState.LOADING_FINISHED);
     AccountSwitcherView switcher = openDrawer(activity);
-    assertEquals("bob@example.com", switcher.d.getAccountName());
+    assertEquals("bob@example.com", switcher.selectedAccount.getAccountName());
     assertEquals(Arrays.asList("bob@example.com", "alice@example.com", "Add account",
-        "Manage accounts"), texts(switcher.f));
+        "Manage accounts"), texts(switcher.accountsList));
 
-    click(switcher.f, 2);
+    click(switcher.accountsList, 2);
     Intent add = shadowOf(activity).getNextStartedActivity();
     assertEquals("android.settings.ADD_ACCOUNT_SETTINGS", add.getAction());
     assertArrayEquals(new String[] {"com.google"}, add.getStringArrayExtra("account_types"));
-    click(switcher.f, 3);
+    click(switcher.accountsList, 3);
     assertEquals("android.settings.SYNC_SETTINGS",
         shadowOf(activity).getNextStartedActivity().getAction());
 
-    click(switcher.f, 1);
+    click(switcher.accountsList, 1);
     chooseFirstNetwork();
     waitFor(shows(activity, "Top advertisers"));
 
@@ -87,7 +87,7 @@ public class DrxNavigationDrawerTest {
     controller.pause().stop().destroy();
     activity = launch().get();
     waitFor(shows(activity, "Top advertisers"));
-    assertEquals("alice@example.com", openDrawer(activity).d.getAccountName());
+    assertEquals("alice@example.com", openDrawer(activity).selectedAccount.getAccountName());
   }
 
   @Test public void settingsEntryGoesThroughTheNetworkPickerUntilANetworkIsChosen() {

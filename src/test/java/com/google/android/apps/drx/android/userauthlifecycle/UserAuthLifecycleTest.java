@@ -115,7 +115,7 @@ public class UserAuthLifecycleTest {
     assertArrayEquals(new String[] {"Alice Test Network", "Shared Sample Network"},
         items(chooseNetworkDialog()));
     assertEquals("alice@example.com", ((AccountSwitcherView) controller.get()
-        .findViewById(R.id.account_switcher)).d.getAccountName());
+        .findViewById(R.id.account_switcher)).selectedAccount.getAccountName());
   }
 
   @Test public void failedLoadOffersRetryAndLaterLaunchesUseTheCachedNetworks() throws Exception {
