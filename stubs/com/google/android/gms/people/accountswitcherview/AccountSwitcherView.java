@@ -21,15 +21,15 @@ import java.util.List;
 import unnamed.AccountAdapter;
 import unnamed.AccountItem;
 import unnamed.AccountListener;
+import unnamed.AddAccountListener;
 import unnamed.AvatarImageLoader;
-import unnamed.DismissListener;
 import unnamed.ManageAccountsListener;
 import unnamed.PlaceholderDrawable;
 
 public class AccountSwitcherView extends FrameLayout implements AdapterView.OnItemClickListener {
   public AccountListener accountListener;
   /** Told when the add-account row is tapped. */
-  public DismissListener addAccountListener;
+  public AddAccountListener addAccountListener;
   public ManageAccountsListener manageAccountsListener;
   public AccountItem selectedAccount;
   public List<AccountItem> accounts;
@@ -104,7 +104,7 @@ public class AccountSwitcherView extends FrameLayout implements AdapterView.OnIt
         break;
       case 1:
         if (addAccountListener != null) {
-          addAccountListener.onDismissed();
+          addAccountListener.onAddAccount();
         }
         break;
       default:

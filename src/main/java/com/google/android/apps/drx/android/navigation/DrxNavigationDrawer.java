@@ -32,8 +32,8 @@ import unnamed.AccountAdapter;
 import unnamed.AccountData;
 import unnamed.AccountItem;
 import unnamed.AccountListener;
+import unnamed.AddAccountListener;
 import unnamed.AvatarImageLoader;
-import unnamed.DismissListener;
 import unnamed.LifecycleCallbacks;
 import unnamed.ManageAccountsListener;
 import unnamed.OwnerLoadOptions;
@@ -48,7 +48,7 @@ import unnamed.WindowInsetsListener;
 // @formatter:off
 public class DrxNavigationDrawer implements 
     LifecycleCallbacks,
-    DismissListener,
+    AddAccountListener,
     ManageAccountsListener,
     ResumeCallbacks {
 
@@ -92,7 +92,7 @@ public class DrxNavigationDrawer implements
   }
 
   @Override
-  public final void onDismissed() {
+  public final void onAddAccount() {
     // Opens the add-account screen, limited to the "com.google" account type.
     this.activity.startActivity(
         new Intent("android.settings.ADD_ACCOUNT_SETTINGS")

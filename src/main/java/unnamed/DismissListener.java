@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Notified once the owning view has been dismissed.
- */
-public interface DismissListener {
-  public abstract void onDismissed();
-}
