@@ -23,14 +23,14 @@ public final class HelpLauncher {
       return;
     }
     GoogleHelp help = intent.getParcelableExtra("EXTRA_GOOGLE_HELP");
-    if (help == null || help.o == null) {
+    if (help == null || help.fallbackSupportUri == null) {
       Log.w("HelpLauncher", "No help screen and no fallback page.");
       return;
     }
     try {
-      activity.startActivity(new Intent(Intent.ACTION_VIEW, help.o));
+      activity.startActivity(new Intent(Intent.ACTION_VIEW, help.fallbackSupportUri));
     } catch (ActivityNotFoundException e) {
-      Log.w("HelpLauncher", "Nothing opens the fallback page " + help.o, e);
+      Log.w("HelpLauncher", "Nothing opens the fallback page " + help.fallbackSupportUri, e);
     }
   }
 }

@@ -15,10 +15,11 @@ public final class GoogleHelp implements Parcelable {
   /** Help topic context. */
   private final String helpContext;
   /** Page opened when no help screen is available. */
-  public Uri o;
+  public Uri fallbackSupportUri;
+  /** An option of the help screen, which the app turns off; the stand-in only carries it. */
   public boolean f;
   /** Screenshot of the screen help was asked from. */
-  public Bitmap a;
+  public Bitmap screenshot;
   /** Extra items for the help screen's overflow menu, in order. */
   public final List<OverflowMenuItem> menuItems;
 
@@ -29,14 +30,14 @@ public final class GoogleHelp implements Parcelable {
 
   private GoogleHelp(Parcel in) {
     helpContext = in.readString();
-    o = in.readParcelable(Uri.class.getClassLoader());
+    fallbackSupportUri = in.readParcelable(Uri.class.getClassLoader());
     f = in.readInt() != 0;
-    a = in.readParcelable(Bitmap.class.getClassLoader());
+    screenshot = in.readParcelable(Bitmap.class.getClassLoader());
     menuItems = in.createTypedArrayList(OverflowMenuItem.CREATOR);
   }
 
   /** Adds an overflow menu item that starts the given intent. */
-  public GoogleHelp a(int id, String label, Intent intent) {
+  public GoogleHelp addAdditionalOverflowMenuItem(int id, String label, Intent intent) {
     menuItems.add(new OverflowMenuItem(id, label, intent));
     return this;
   }
@@ -49,9 +50,9 @@ public final class GoogleHelp implements Parcelable {
   @Override
   public void writeToParcel(Parcel out, int flags) {
     out.writeString(helpContext);
-    out.writeParcelable(o, flags);
+    out.writeParcelable(fallbackSupportUri, flags);
     out.writeInt(f ? 1 : 0);
-    out.writeParcelable(a, flags);
+    out.writeParcelable(screenshot, flags);
     out.writeTypedList(menuItems);
   }
 

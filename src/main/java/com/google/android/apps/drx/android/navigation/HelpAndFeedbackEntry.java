@@ -55,22 +55,22 @@ class HelpAndFeedbackEntry implements NavigationDrawerEntry {
   public final void open() {
     HelpLauncher helpLauncher = new HelpLauncher(activity);
     GoogleHelp options = new GoogleHelp("android_default");
-    options.o =
+    options.fallbackSupportUri =
         Uri.parse(
             "https://support.google.com/dfp_sb/answer/6243995");
     options.f = false;
     // Captured each time open runs, so it reflects the view as it is at that moment.
-    options.a =
+    options.screenshot =
         captureViewBitmap();
 
     // The chained result is reassigned, and that object is what goes into the intent extra.
     // helpMenuItem is paired with the licenses label here.
     options =
-        options.a(
+        options.addAdditionalOverflowMenuItem(
                 R$id.helpMenuItem,
                 activity.getString(R$string.licensesLabel),
                 new Intent(activity, OpenSourceLicensesActivity.class))
-            .a(
+            .addAdditionalOverflowMenuItem(
                 R$id.privacyMenuItem,
                 activity.getString(R$string.privacyLabel),
                 new Intent(
