@@ -44,9 +44,9 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
   public static void writeToParcel(AccountChangeEventsRequest paramParcelable, Parcel parcel) {
     int LineNumber = CommonUtils.beginObjectHeader(parcel, 20293);
     // Ids 1, 2 and 3 must match the cases in parseFromParcel.
-    CommonUtils.writeInt(parcel, 1, paramParcelable.a);
-    CommonUtils.writeInt(parcel, 2, paramParcelable.b);
-    CommonUtils.writeString(parcel, 3, paramParcelable.c, false);
+    CommonUtils.writeInt(parcel, 1, paramParcelable.version);
+    CommonUtils.writeInt(parcel, 2, paramParcelable.eventIndex);
+    CommonUtils.writeString(parcel, 3, paramParcelable.accountName, false);
     CommonUtils.finishObjectHeader(parcel, LineNumber);
   }
 

@@ -2,13 +2,13 @@
 package com.google.android.gms.auth;
 
 public final class AccountChangeEventsRequest {
-  public final int a;
-  public final int b;
-  public final String c;
+  public final int version;
+  public final int eventIndex;
+  public final String accountName;
 
-  public AccountChangeEventsRequest(int a, int b, String c) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
+  public AccountChangeEventsRequest(int version, int eventIndex, String accountName) {
+    this.version = version;
+    this.eventIndex = eventIndex;
+    this.accountName = accountName;
   }
 }
