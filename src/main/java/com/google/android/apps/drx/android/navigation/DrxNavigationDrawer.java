@@ -153,15 +153,17 @@ public class DrxNavigationDrawer implements
         accountSwitcher.setForegroundGravity(55);
         accountSwitcher.setForeground(accountSwitcher.statusBarScrim = new PlaceholderDrawable());
       }
-      // Any earlier insets listener on q is detached before q is reassigned.
-      if (accountSwitcher.insetsView != null && ViewCompat.getFitsSystemWindows(accountSwitcher.insetsView)) {
+      // Any earlier insets listener on insetsView is detached before insetsView is reassigned.
+      if (accountSwitcher.insetsView != null
+          && ViewCompat.getFitsSystemWindows(accountSwitcher.insetsView)) {
         accountSwitcher.insetsView.setOnApplyWindowInsetsListener(null);
         accountSwitcher.insetsView = null;
       }
       // The assignment is never null, so the listener is installed whenever fitsSystemWindows is
       // true.
       if (fitsSystemWindows && (accountSwitcher.insetsView = accountSwitcher) != null) {
-        accountSwitcher.insetsView.setOnApplyWindowInsetsListener(new WindowInsetsListener(accountSwitcher));
+        accountSwitcher.insetsView.setOnApplyWindowInsetsListener(
+            new WindowInsetsListener(accountSwitcher));
       }
     }
     // Loads accounts right away, and onResume repeats the load on every resume.
@@ -177,10 +179,8 @@ public class DrxNavigationDrawer implements
 
     @Override
     public NavigationDrawerEntry apply(final TopLevelActivityNavigation params) {
-      final TopLevelNavigationDrawerEntryFactory factory = drawer.entryFactory;
-      final Activity activity = drawer.activity;
-      final UserAuthLifecycle lifecycle = drawer.authLifecycle;
-      return new TopLevelNavigationDrawerEntry(factory.activityStarterProvider.get(), params, activity, lifecycle);
+      return new TopLevelNavigationDrawerEntry(drawer.entryFactory.activityStarterProvider.get(),
+          params, drawer.activity, drawer.authLifecycle);
     }
 
   }
@@ -221,39 +221,35 @@ public class DrxNavigationDrawer implements
       final SelectedAccountNavigationView selectedView = accountSwitcher.selectedAccountView;
       selectedView.client = accountSwitcher.client;
       if (selectedView.client != null) {
-        selectedView.placeholderLoader = new PlaceholderAvatarLoader(selectedView.getContext(), selectedView.client);
+        selectedView.placeholderLoader =
+            new PlaceholderAvatarLoader(selectedView.getContext(), selectedView.client);
       }
       accountSwitcher.avatarLoader = new AvatarImageLoader(accountSwitcher.getContext(),
           accountSwitcher.client);
-      accountSwitcher.selectedAccountView.avatarLoader = accountSwitcher.avatarLoader;
-      final AccountSwitcherView accountSwitcher2 = drawer.accountSwitcher;
+      selectedView.avatarLoader = accountSwitcher.avatarLoader;
       final List<AccountItem> accountList = Lists.newArrayList(owners);
-      if (accountSwitcher2.adapter == null) {
-        accountSwitcher2.adapter = new AccountAdapter(accountSwitcher2.getContext(),
-            accountSwitcher2.accountLayoutResId, null, null);
+      if (accountSwitcher.adapter == null) {
+        accountSwitcher.adapter = new AccountAdapter(accountSwitcher.getContext(),
+            accountSwitcher.accountLayoutResId, null, null);
         // An adapter created here starts disabled, so owners take the device-account path below.
-        accountSwitcher2.adapter.enabled = false;
-        accountSwitcher2.adapter.imageLoader = accountSwitcher2.avatarLoader;
-        accountSwitcher2.accountsList.setAdapter(accountSwitcher2.adapter);
-        final AccountAdapter adapter = accountSwitcher2.adapter;
-        final boolean n = accountSwitcher2.showManageAccounts;
-        if (adapter.showHeader != n) {
-          adapter.showHeader = n;
-          adapter.notifyDataSetChanged();
+        accountSwitcher.adapter.enabled = false;
+        accountSwitcher.adapter.imageLoader = accountSwitcher.avatarLoader;
+        accountSwitcher.accountsList.setAdapter(accountSwitcher.adapter);
+        if (accountSwitcher.adapter.showHeader != accountSwitcher.showManageAccounts) {
+          accountSwitcher.adapter.showHeader = accountSwitcher.showManageAccounts;
+          accountSwitcher.adapter.notifyDataSetChanged();
         }
-        final AccountAdapter footerAdapter = accountSwitcher2.adapter;
-        final boolean o = accountSwitcher2.showAddAccount;
-        if (footerAdapter.showFooter != o) {
-          footerAdapter.showFooter = o;
-          footerAdapter.notifyDataSetChanged();
+        if (accountSwitcher.adapter.showFooter != accountSwitcher.showAddAccount) {
+          accountSwitcher.adapter.showFooter = accountSwitcher.showAddAccount;
+          accountSwitcher.adapter.notifyDataSetChanged();
         }
       }
-      if ((accountSwitcher2.accounts = accountList) == null) {
-        accountSwitcher2.selectedAccount = null;
+      if ((accountSwitcher.accounts = accountList) == null) {
+        accountSwitcher.selectedAccount = null;
       }
-      accountSwitcher2.setSelectedAccount((AccountItem) null, false);
-      final AccountAdapter accountAdapter = accountSwitcher2.adapter;
-      final List<AccountItem> accounts = accountSwitcher2.accounts;
+      accountSwitcher.setSelectedAccount(null, false);
+      final AccountAdapter accountAdapter = accountSwitcher.adapter;
+      final List<AccountItem> accounts = accountSwitcher.accounts;
       // An enabled adapter shows owners as given. A disabled one shows only owners whose name
       // matches a "com.google" account on the device.
       if (accountAdapter.enabled) {
@@ -290,8 +286,7 @@ public class DrxNavigationDrawer implements
             // Keep only owners that match an account on the device, in device order.
             accountState.accountList.clear();
             for (final Account account : accountState.accounts) {
-              final AccountItem deviceItem = (AccountItem) accountState.accountCache
-                  .get(account.name);
+              final AccountItem deviceItem = accountState.accountCache.get(account.name);
               if (deviceItem != null) {
                 accountState.accountList.add(deviceItem);
               }
@@ -301,37 +296,30 @@ public class DrxNavigationDrawer implements
         accountAdapter.accounts = accountState.accountList;
       }
       accountAdapter.notifyDataSetChanged();
-      final SelectedAccountNavigationView navigationView = accountSwitcher2.selectedAccountView;
-      final boolean animating = navigationView.animator != null && navigationView.animator.isRunning();
+      final boolean animating = selectedView.animator != null && selectedView.animator.isRunning();
       if (animating) {
-        navigationView.pendingAccount = (AccountItem) null;
-        navigationView.selectedAccount = (AccountItem) null;
+        selectedView.pendingAccount = null;
+        selectedView.selectedAccount = null;
       } else {
-        if (navigationView.recentAccounts == null) {
-          navigationView.recentAccounts = new ArrayList<AccountItem>();
+        if (selectedView.recentAccounts == null) {
+          selectedView.recentAccounts = new ArrayList<AccountItem>();
         } else {
-          navigationView.recentAccounts.clear();
+          selectedView.recentAccounts.clear();
         }
-        if (null != null) {
-          navigationView.recentAccounts.add((AccountItem) null);
-        }
-        if (null != null) {
-          navigationView.recentAccounts.add((AccountItem) null);
-        }
-        navigationView.showSelectedAccount();
+        selectedView.showSelectedAccount();
       }
       // When no loaded owner has the signed-in email, no account is shown as selected.
       if (drawer.authLifecycle.isUserReady()) {
         final AccountItem currentOwner = (AccountItem) Iterables.find(owners,
             new DrxNavigationDrawer$IsOwnerWithEmail(
                 drawer.authLifecycle.getUserEmail()), null);
-        drawer.accountSwitcher.setSelectedAccount(currentOwner, false);
+        accountSwitcher.setSelectedAccount(currentOwner, false);
       }
       // The listeners are set only after the list is filled, and they are reassigned on every
       // result.
-      drawer.accountSwitcher.accountListener = new AccountSelectedListener(this);
-      drawer.accountSwitcher.addAccountListener = drawer;
-      drawer.accountSwitcher.manageAccountsListener = drawer;
+      accountSwitcher.accountListener = new AccountSelectedListener(this);
+      accountSwitcher.addAccountListener = drawer;
+      accountSwitcher.manageAccountsListener = drawer;
     }
 
     static class AccountSelectedListener implements AccountListener {
