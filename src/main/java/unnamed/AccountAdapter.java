@@ -103,8 +103,7 @@ public final class AccountAdapter extends BaseAdapter {
       }
       if (holder.titleView != null) {
         holder.titleView.setTextColor(textColor);
-        // 0 is View.VISIBLE.
-        holder.titleView.setVisibility(0);
+        holder.titleView.setVisibility(View.VISIBLE);
         holder.titleView.setText(account.getName());
         holder.titleView.setContentDescription(context.getResources().getString(
           StringResources.ACCOUNT_ITEM_DESCRIPTION, account.getName()));

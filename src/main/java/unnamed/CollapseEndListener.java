@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.gms.people.accountswitcherview.SelectedAccountNavigationView;
 
@@ -17,12 +18,11 @@ public final class CollapseEndListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animation) {
-    // 8 is View.GONE.
-    SelectedAccountNavigationView.getHolder(view).detailsView.setVisibility(8);
-    SelectedAccountNavigationView.getHolder(view).avatarView.setVisibility(8);
+    SelectedAccountNavigationView.getHolder(view).detailsView.setVisibility(View.GONE);
+    SelectedAccountNavigationView.getHolder(view).avatarView.setVisibility(View.GONE);
     // The secondary view is optional.
     if (SelectedAccountNavigationView.getHolder(view).secondaryView != null) {
-      SelectedAccountNavigationView.getHolder(view).secondaryView.setVisibility(8);
+      SelectedAccountNavigationView.getHolder(view).secondaryView.setVisibility(View.GONE);
     }
     // Same closing calls as ExpandEndListener, after hiding the views.
     SelectedAccountNavigationView.refresh(view);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -88,7 +89,7 @@ public class DrxNavigationDrawer implements
         .startActivity(
             new Intent("android.settings.SYNC_SETTINGS")
             .putExtra("settings", new String[]{"google"})
-        .addFlags(268435456));
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   @Override
@@ -96,7 +97,8 @@ public class DrxNavigationDrawer implements
     // Opens the add-account screen, limited to the "com.google" account type.
     this.activity.startActivity(
         new Intent("android.settings.ADD_ACCOUNT_SETTINGS")
-            .putExtra("account_types", new String[]{"com.google"}).addFlags(268435456));
+            .putExtra("account_types", new String[]{"com.google"})
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   @Inject
@@ -150,7 +152,7 @@ public class DrxNavigationDrawer implements
     if (AccountSwitcherView.isLollipopOrLater()) {
       final boolean fitsSystemWindows = ViewCompat.getFitsSystemWindows(accountSwitcher);
       if (fitsSystemWindows) {
-        accountSwitcher.setForegroundGravity(55);
+        accountSwitcher.setForegroundGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL);
         accountSwitcher.setForeground(accountSwitcher.statusBarScrim = new PlaceholderDrawable());
       }
       // Any earlier insets listener on insetsView is detached before insetsView is reassigned.
