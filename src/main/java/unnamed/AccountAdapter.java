@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,11 +93,7 @@ public final class AccountAdapter extends BaseAdapter {
           imageLoader.load(holder.imageView, account.getName(), account.getOwnerId(), 1);
         } else {
           imageLoader.cancelRequest(holder.imageView);
-          ImageView avatarView = holder.imageView;
-          Context viewContext = item.getContext();
-          account.getName();
-          account.getOwnerId();
-          avatarView.setImageBitmap(AvatarImageLoader.getDefaultAvatar(viewContext));
+          holder.imageView.setImageBitmap(AvatarImageLoader.getDefaultAvatar(item.getContext()));
         }
       }
       if (holder.titleView != null) {
