@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,17 +93,12 @@ public final class AccountAdapter extends BaseAdapter {
           imageLoader.load(holder.imageView, account.getName(), account.getOwnerId(), 1);
         } else {
           imageLoader.cancelRequest(holder.imageView);
-          ImageView avatarView = holder.imageView;
-          Context viewContext = item.getContext();
-          account.getName();
-          account.getOwnerId();
-          avatarView.setImageBitmap(AvatarImageLoader.getDefaultAvatar(viewContext));
+          holder.imageView.setImageBitmap(AvatarImageLoader.getDefaultAvatar(item.getContext()));
         }
       }
       if (holder.titleView != null) {
         holder.titleView.setTextColor(textColor);
-        // 0 is View.VISIBLE.
-        holder.titleView.setVisibility(0);
+        holder.titleView.setVisibility(View.VISIBLE);
         holder.titleView.setText(account.getName());
         holder.titleView.setContentDescription(context.getResources().getString(
           StringResources.ACCOUNT_ITEM_DESCRIPTION, account.getName()));
