@@ -13,7 +13,7 @@ public final class HitBuilders {
 
   /** A screen view hit. */
   public static class ScreenViewBuilder {
-    public Map<String, String> a() {
+    public Map<String, String> build() {
       return ImmutableMap.of(HIT_TYPE, "screenview");
     }
   }
@@ -27,24 +27,24 @@ public final class HitBuilders {
     }
 
     /** Sets the category. */
-    public EventBuilder a(String category) {
+    public EventBuilder setCategory(String category) {
       params.put("category", category);
       return this;
     }
 
     /** Sets the action. */
-    public EventBuilder b(String action) {
+    public EventBuilder setAction(String action) {
       params.put("action", action);
       return this;
     }
 
     /** Sets the label. */
-    public EventBuilder c(String label) {
+    public EventBuilder setLabel(String label) {
       params.put("label", label);
       return this;
     }
 
-    public Map<String, String> a() {
+    public Map<String, String> build() {
       return ImmutableMap.copyOf(params);
     }
   }

@@ -15,7 +15,7 @@ public final class Tracker {
   Tracker() {}
 
   /** Sends a hit built by one of the HitBuilders. */
-  public void a(Map<String, String> hit) {
+  public void send(Map<String, String> hit) {
     hits.add(ImmutableMap.copyOf(hit));
   }
 }

@@ -22,7 +22,7 @@ class CardsAdapter$4 implements OnClickListener {
      * The event is sent first, so it is recorded even if the delegate then throws.
      */
     public void onClick(View view) {
-        this.adapter.tracker.a(new EventBuilder().a("Cards").b("Card primary action").c(this.cardType.name()).a());
+        this.adapter.tracker.send(new EventBuilder().setCategory("Cards").setAction("Card primary action").setLabel(this.cardType.name()).build());
         this.listener.onClick(view);
     }
 }

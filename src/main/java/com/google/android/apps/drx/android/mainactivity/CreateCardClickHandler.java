@@ -82,8 +82,8 @@ public class CreateCardClickHandler implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Logs the hit before any dialog appears, so taps that are later cancelled are counted too.
-    this.tracker.a(
-        new HitBuilders.EventBuilder().a("Cards").b("New card").c(this.cardType.name()).a());
+    this.tracker.send(new HitBuilders.EventBuilder().setCategory("Cards").setAction("New card")
+        .setLabel(this.cardType.name()).build());
     switch (cardType) {
       case LEADERBOARD:
         final LeaderboardSettingsView leaderboardSettingsView = new LeaderboardSettingsView(context);

@@ -49,8 +49,8 @@ class DeleteCardClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    tracker.a(new HitBuilders.EventBuilder().a("Cards").b("Delete card")
-        .c(String.valueOf(cardId)).a());
+    tracker.send(new HitBuilders.EventBuilder().setCategory("Cards").setAction("Delete card")
+        .setLabel(String.valueOf(cardId)).build());
     swipeRefreshLayout.setRefreshing(true);
     new AsyncTask<Void, Void, Boolean>() {
       @Override protected Boolean doInBackground(Void... params) {

@@ -261,7 +261,7 @@ public final class MainActivity extends ObservableActionBarActivity implements
 
   @Override public final void onResume() {
     super.onResume();
-    tracker.a(new HitBuilders.ScreenViewBuilder().a());
+    tracker.send(new HitBuilders.ScreenViewBuilder().build());
     updateVisibleCards();
   }
 

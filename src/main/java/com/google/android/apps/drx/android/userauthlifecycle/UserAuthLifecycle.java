@@ -213,8 +213,8 @@ public final class UserAuthLifecycle
   void chooseNetwork(Network network) {
     networkCode = network.networkCode;
     preferences().edit().putString(NETWORK_CODE_KEY_PREFIX + userEmail, networkCode).apply();
-    tracker.a(new HitBuilders.EventBuilder().a("Networks").b("Choose network")
-        .c(String.valueOf(networks.size())).a());
+    tracker.send(new HitBuilders.EventBuilder().setCategory("Networks").setAction("Choose network")
+        .setLabel(String.valueOf(networks.size())).build());
     for (UserAndNetworkReady handler : handlers) {
       handler.onUserAndNetworkReady();
     }
