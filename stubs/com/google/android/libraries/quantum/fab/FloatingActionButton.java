@@ -12,8 +12,8 @@ import android.widget.ImageButton;
  * size, with its icon centred.
  */
 public class FloatingActionButton extends ImageButton {
-  private static final int SIZE_NORMAL = 0;
-  private static final int SIZE_MINI = 1;
+  public static final int SIZE_NORMAL = 0;
+  public static final int SIZE_MINI = 1;
 
   private final ShapeDrawable circle = new ShapeDrawable(new OvalShape());
   private int size = SIZE_NORMAL;
@@ -29,13 +29,13 @@ public class FloatingActionButton extends ImageButton {
   }
 
   /** Sets the fill colour. */
-  public void b(int color) {
+  public void setColor(int color) {
     circle.getPaint().setColor(color);
     invalidate();
   }
 
-  /** Sets the size: 0 normal, 1 mini. */
-  public void a(int size) {
+  /** Sets the size: SIZE_NORMAL or SIZE_MINI. */
+  public void setSize(int size) {
     this.size = size;
     requestLayout();
   }

@@ -53,7 +53,7 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     this.itemContainer = (ViewGroup) findViewById(R.id.T);
     this.scrimView = findViewById(R.id.J);
     ((FloatingActionButton) findViewById(R.id.G))
-        .b(getResources().getColor(R.color.c));
+        .setColor(getResources().getColor(R.color.c));
     this.menuItemOne =
         createMenuItem(R.id.U, R.color.a, R.string.J, R.string.i, R.drawable.d);
     this.menuItemOne.setOnClickListener(this.closeMenuListenerOne);
@@ -155,8 +155,8 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     FloatingActionButton floatingActionButton =
         (FloatingActionButton) item.findViewById(R.id.j);
     floatingActionButton.setImageResource(icon);
-    floatingActionButton.b(getResources().getColor(color));
-    floatingActionButton.a(1);
+    floatingActionButton.setColor(getResources().getColor(color));
+    floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
     ((TextView) item.findViewById(R.id.k))
         .setText(getResources().getString(label));
     floatingActionButton.setContentDescription(getContext().getString(description));
