@@ -5,7 +5,7 @@ import com.google.common.time.Clock;
 
 public final class DefaultClock implements Clock {
   @Override
-  public Timestamp a() {
+  public Timestamp now() {
     return new Timestamp(System.currentTimeMillis());
   }
 }

@@ -5,5 +5,5 @@ import unnamed.Timestamp;
 
 public interface Clock {
   /** The current time. */
-  Timestamp a();
+  Timestamp now();
 }

@@ -78,7 +78,7 @@ public class CardDataLoader extends AsyncTaskLoader<AsyncResult<CardsResponse>> 
         ListeningExecutorService executorService = MoreExecutors.listeningDecorator(Executors.newFixedThreadPool(response.suggestedMaxClientThreads.intValue()));
         // The timestamp is taken before any card is fetched, so lastUpdated marks when the fetch
         // started.
-        Timestamp fetchedTimestamp = this.clock.a();
+        Timestamp fetchedTimestamp = this.clock.now();
         try {
             for (CardSpec spec : response.allSpecs) {
                 futuresBuilder.add(executorService.submit(new CardDataLoader$GetDashboardDataCallable(this, spec)));

@@ -82,7 +82,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
             ReadableInstant lastUpdated = item.lastUpdated.get();
             // The time is shown relative to the card clock's millis, with a resolution of one
             // minute.
-            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.a().millis, 60000)}));
+            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.now().millis, 60000)}));
             return;
         }
         DashboardCard card = item.cardData.get();
