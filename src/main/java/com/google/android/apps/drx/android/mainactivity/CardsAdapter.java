@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.apps.drx.android.user.DrxUser;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.Tracker;
 import com.google.common.base.Enums;
 import com.google.common.base.Optional;
@@ -89,7 +90,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
         ((TextView) holder.itemView.findViewById(R.id.card_title)).setText(card.title);
         if (holder.getItemViewType() == MainActivityCard.LAST_UPDATED_TYPE) {
             // Tapping the not-ready footer triggers a refresh.
-            setFooterClickListener(holder.itemView, new CardsAdapter$1(this));
+            setFooterClickListener(holder.itemView, new RefreshClickListener(this));
         } else {
             ViewGroup cardContent = (ViewGroup) holder.itemView.findViewById(R.id.card_content);
             Iterable valuesList;
@@ -131,7 +132,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
                         // The 15 is the length of the fixed markup: <a href=" (9), "> (2) and </a>
                         // (4).
                         linkView.setText(Html.fromHtml(new StringBuilder((String.valueOf(escapedUrl).length() + 15) + String.valueOf(escapedName).length()).append("<a href=\"").append(escapedUrl).append("\">").append(escapedName).append("</a>").toString()));
-                        linkView.setOnClickListener(new QueryToolLinkView$1(favQueriesView, url));
+                        linkView.setOnClickListener(new QueryToolLinkView.LinkClickListener(favQueriesView, url));
                         favQueriesView.addView(linkView);
                     }
                     favQueriesView.addView(new CardFooterView(favQueriesView.getContext()));
@@ -178,7 +179,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
             LastUpdatedCardViewFactory lastUpdatedCardViewFactory = this.cardViewFactory;
             // The footer holder gets no card_content child. onBindViewHolder casts its itemView to
             // LastUpdatedCardView.
-            return new CardsAdapter$2(this, new LastUpdatedCardView(lastUpdatedCardViewFactory.clockProvider.get(), this.context));
+            return new LastUpdatedViewHolder(this, new LastUpdatedCardView(lastUpdatedCardViewFactory.clockProvider.get(), this.context));
         } else {
             switch (CardType.values()[position]) {
                 case TUTORIAL:
@@ -201,12 +202,65 @@ class CardsAdapter extends Adapter<ViewHolder> {
                     throw new IllegalArgumentException(new StringBuilder(String.valueOf(valueOf).length() + 24).append("Unrecognized card type: ").append(valueOf).toString());
             }
         }
-        return new CardsAdapter$3(this, cardDashboardView);
+        return new CardViewHolder(this, cardDashboardView);
     }
 
     private OnClickListener wrapClickListener(CardType cardType, OnClickListener delegate) {
         // Every primary action click is recorded in analytics under the card type before the real
         // action runs.
-        return new CardsAdapter$4(this, cardType, delegate);
+        return new TrackingClickListener(this, cardType, delegate);
+    }
+
+    /**
+     * Refresh trigger used by the not-ready card's footer.
+     */
+    static class RefreshClickListener implements OnClickListener {
+        private CardsAdapter adapter;
+
+        RefreshClickListener(CardsAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void onClick(View v) {
+            this.adapter.refreshListener.onRefresh();
+        }
+    }
+
+    /**
+     * Plain holder for the last-updated footer view.
+     */
+    static class LastUpdatedViewHolder extends ViewHolder {
+        LastUpdatedViewHolder(CardsAdapter adapter, View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Plain holder for the standard dashboard card layout.
+     */
+    static class CardViewHolder extends ViewHolder {
+        CardViewHolder(CardsAdapter adapter, View view) {
+            super(view);
+        }
+    }
+
+    static class TrackingClickListener implements OnClickListener {
+        private CardsAdapter adapter;
+        private CardType cardType;
+        private OnClickListener listener;
+
+        TrackingClickListener(CardsAdapter adapter, CardType cardType, OnClickListener onClickListener) {
+            this.adapter = adapter;
+            this.cardType = cardType;
+            this.listener = onClickListener;
+        }
+
+        /**
+         * The event is sent first, so it is recorded even if the delegate then throws.
+         */
+        public void onClick(View view) {
+            this.adapter.tracker.send(new EventBuilder().setCategory("Cards").setAction("Card primary action").setLabel(this.cardType.name()).build());
+            this.listener.onClick(view);
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.google.android.apps.drx.android.mainactivity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -14,5 +17,21 @@ public abstract class QueryToolLinkView<T> extends LinearLayout {
     setOrientation(LinearLayout.VERTICAL);
     // getDimension returns pixels as a float, and the cast truncates, so 12.75 becomes 12.
     setPadding(0, 0, 0, (int)context.getResources().getDimension(R.dimen.linkBottomPadding));
+  }
+
+  static class LinkClickListener implements View.OnClickListener {
+    private QueryToolLinkView linkView;
+    private String url;
+
+    LinkClickListener(final QueryToolLinkView linkView, final String url) {
+      this.linkView = linkView;
+      this.url = url;
+    }
+
+    @Override
+    public void onClick(View view) {
+      linkView.getContext().startActivity(
+          new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.apps.drx.android.settingsactivity;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.MenuItem;
 
 import com.google.android.apps.drx.android.user.DrxUser;
 import com.google.android.libraries.stitch.lifecycle.appcompat.ObservableActionBarActivity;
+import com.google.common.base.Function;
 import com.google.common.collect.Iterables;
 
 import java.util.Arrays;
@@ -55,7 +57,7 @@ public final class SettingsActivity extends ObservableActionBarActivity {
     // Transform is lazy, so each account name is read only when contains walks the list.
     Iterable<String> networkEmails = Iterables.transform(
         Arrays.asList(AccountManager.get(this).getAccountsByType("com.google")),
-        new SettingsActivity$1(this));
+        new AccountNameFunction(this));
     // Close the settings when the user's account is no longer on the device.
     if (!Iterables.contains(networkEmails, user.userEmail)) {
       finish();
@@ -67,5 +69,17 @@ public final class SettingsActivity extends ObservableActionBarActivity {
     // Both fields are null when the launch intent lacks the extras.
     return new DrxUser(intent.getStringExtra("USER_EMAIL"),
         intent.getStringExtra("NETWORK_CODE"));
+  }
+
+  /**
+   * Maps an Account to its name, which onResume compares with the user's email.
+   */
+  static class AccountNameFunction implements Function<Account, String> {
+    AccountNameFunction(SettingsActivity activity) {
+    }
+    @Override
+    public String apply(Account account) {
+      return account.name;
+    }
   }
 }
