@@ -2,6 +2,7 @@ package com.google.android.apps.drx.android.mainactivity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ class CardFooterView extends FrameLayout {
     CardFooterView(Context context, String footerText) {
         this(context);
         ((TextView) findViewById(R.id.card_footer_text)).setText(footerText);
-        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(0);
+        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -21,6 +22,6 @@ class CardFooterView extends FrameLayout {
     CardFooterView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.card_footer, this, true);
-        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(8);
+        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(View.GONE);
     }
 }

@@ -83,7 +83,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
             ReadableInstant lastUpdated = item.lastUpdated.get();
             // The time is shown relative to the card clock's millis, with a resolution of one
             // minute.
-            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.now().millis, 60000)}));
+            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.now().millis, DateUtils.MINUTE_IN_MILLIS)));
             return;
         }
         DashboardCard card = item.cardData.get();
@@ -100,7 +100,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
             // created for that type.
             switch (CardType.values()[holder.getItemViewType()]) {
                 case TUTORIAL:
-                    setFooterClickListener(cardContent, wrapClickListener(CardType.TUTORIAL, new CardsAdapter$IntentStarterClickListener(this.context, new Intent("android.intent.action.VIEW", Uri.parse(card.tutorialCard.tutorialVideoUrl)))));
+                    setFooterClickListener(cardContent, wrapClickListener(CardType.TUTORIAL, new CardsAdapter$IntentStarterClickListener(this.context, new Intent(Intent.ACTION_VIEW, Uri.parse(card.tutorialCard.tutorialVideoUrl)))));
                     break;
                 case FAVORITE_QUERIES:
                     // If the card or its query list is missing, only the trailing footer is shown.

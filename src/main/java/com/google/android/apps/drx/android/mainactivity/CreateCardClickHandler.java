@@ -192,9 +192,9 @@ public class CreateCardClickHandler implements View.OnClickListener {
         // message; anything else shows a generic one.
         if (asyncResult.exception.get() instanceof ApiException) {
           Toast.makeText(CreateCardClickHandler.this.context,
-              ((ApiException) asyncResult.exception.get()).error.message, 0).show();
+              ((ApiException) asyncResult.exception.get()).error.message, Toast.LENGTH_SHORT).show();
         } else {
-          Toast.makeText(CreateCardClickHandler.this.context, R.string.p, 0).show();
+          Toast.makeText(CreateCardClickHandler.this.context, R.string.p, Toast.LENGTH_SHORT).show();
         }
       }
 

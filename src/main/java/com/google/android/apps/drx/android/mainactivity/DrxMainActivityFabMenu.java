@@ -109,8 +109,8 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     long stepDuration = duration / ((long) menuItemIds.size());
     View fab = findViewById(R.id.G);
     fab.clearAnimation();
-    // Rotates the button 45 degrees about its own center (relative type 1, pivot 0.5).
-    Animation rotateAnimation = open ? new RotateAnimation(0.0f, 45.0f, 1, 0.5f, 1, 0.5f) : new RotateAnimation(45.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+    // Rotates the button 45 degrees about its own center.
+    Animation rotateAnimation = open ? new RotateAnimation(0.0f, 45.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) : new RotateAnimation(45.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     rotateAnimation.setDuration(duration);
     rotateAnimation.setFillAfter(true);
     fab.startAnimation(rotateAnimation);
@@ -127,7 +127,7 @@ public class DrxMainActivityFabMenu extends FrameLayout {
       item.setFocusable(open);
       labelView.clearAnimation();
       iconView.clearAnimation();
-      Animation scaleAnimation = open ? new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f) : new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+      Animation scaleAnimation = open ? new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) : new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
       scaleAnimation.setStartOffset(((long) index) * stepDuration);
       scaleAnimation.setDuration(stepDuration);
       scaleAnimation.setFillAfter(true);

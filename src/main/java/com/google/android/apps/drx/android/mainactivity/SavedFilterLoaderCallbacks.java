@@ -46,9 +46,9 @@ class SavedFilterLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     this.progressDialog.dismiss();
     if (asyncResult.exception.isPresent()) {
       Log.e("CCCH", "Failed to load saved filters", (Throwable) asyncResult.exception.get());
-      Toast.makeText(this.handler.context, R.string.q, 0).show();
+      Toast.makeText(this.handler.context, R.string.q, Toast.LENGTH_SHORT).show();
     } else if (((List) asyncResult.value.get()).isEmpty()) {
-      Toast.makeText(this.handler.context, R.string.y, 0).show();
+      Toast.makeText(this.handler.context, R.string.y, Toast.LENGTH_SHORT).show();
     } else {
       new AlertDialog.Builder(this.handler.context)
           .setTitle(R.string.m)

@@ -144,9 +144,8 @@ public final class UserNetworkLoader
     NetworkProto$Networks allNetworks;
     FileOutputStream out = null;
     try {
-      // Mode 0 is MODE_PRIVATE, which truncates the file, so every write replaces the whole cache
-      // for all users.
-      out = getContext().openFileOutput(CACHED_NETWORKS_FILE_NAME, 0);
+      // MODE_PRIVATE truncates the file, so every write replaces the whole cache for all users.
+      out = getContext().openFileOutput(CACHED_NETWORKS_FILE_NAME, Context.MODE_PRIVATE);
       allNetworks = new NetworkProto$Networks();
       for (NetworkProto$Network network : newNetworks) {
         allNetworks.addNetwork(network);
