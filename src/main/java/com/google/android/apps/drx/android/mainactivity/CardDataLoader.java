@@ -22,7 +22,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -97,11 +96,10 @@ public class CardDataLoader extends AsyncTaskLoader<AsyncResult<CardsResponse>> 
     }
 
     public final AsyncResult<CardsResponse> loadCardData() {
-        Caches caches = this.caches;
         String userHash = this.user.computeHash();
         // Each user gets a cache directory named by the user hash, so one user's cached cards
         // never reach another user.
-        File userCacheDir = new File(caches.context.getCacheDir(), userHash);
+        File userCacheDir = new File(this.caches.context.getCacheDir(), userHash);
         userCacheDir.mkdirs();
         File cacheFile = new File(userCacheDir, CACHED_CARDS_FILE_NAME);
         AsyncResult<CardsResponse> result;
@@ -170,6 +168,6 @@ public class CardDataLoader extends AsyncTaskLoader<AsyncResult<CardsResponse>> 
      * null elements.
      */
     private static void ensureCardList(CardsResponse response) {
-        response.cards = ImmutableList.copyOf((Collection) Optional.fromNullable(response.cards).or(ImmutableList.of()));
+        response.cards = ImmutableList.copyOf(Optional.fromNullable(response.cards).or(ImmutableList.of()));
     }
 }

@@ -122,10 +122,9 @@ class CardsAdapter extends Adapter<ViewHolder> {
                         QueryToolLinkView$LinkData linkData = favQueriesView.createLinkData(data);
                         String entityType = linkData.entityType.typeName;
                         String entitySubtype = linkData.entityType.idParam;
-                        long id = linkData.id;
                         // The builder is presized with 58: the fixed text is 27+9+1+1 = 38
                         // characters, and a long takes at most 20.
-                        String url = new StringBuilder(String.valueOf(networkCode).length() + 58 + String.valueOf(entityType).length() + String.valueOf(entitySubtype).length()).append("https://www.google.com/dfp/").append(networkCode).append("#reports/").append(entityType).append("/").append(entitySubtype).append("=").append(id).toString();
+                        String url = new StringBuilder(String.valueOf(networkCode).length() + 58 + String.valueOf(entityType).length() + String.valueOf(entitySubtype).length()).append("https://www.google.com/dfp/").append(networkCode).append("#reports/").append(entityType).append("/").append(entitySubtype).append("=").append(linkData.id).toString();
                         // Server-provided text is escaped before it is rendered as HTML.
                         String escapedUrl = TextUtils.htmlEncode(url);
                         String escapedName = TextUtils.htmlEncode(String.valueOf(linkData.name));
@@ -176,10 +175,9 @@ class CardsAdapter extends Adapter<ViewHolder> {
         if (position == MainActivityCard.LAST_UPDATED_TYPE) {
             dashboardCardContainer.addView(new CardNotReadyView(this.context));
         } else if (position == MainActivityCard.FOOTER_TYPE) {
-            LastUpdatedCardViewFactory lastUpdatedCardViewFactory = this.cardViewFactory;
             // The footer holder gets no card_content child. onBindViewHolder casts its itemView to
             // LastUpdatedCardView.
-            return new LastUpdatedViewHolder(this, new LastUpdatedCardView(lastUpdatedCardViewFactory.clockProvider.get(), this.context));
+            return new LastUpdatedViewHolder(this, new LastUpdatedCardView(this.cardViewFactory.clockProvider.get(), this.context));
         } else {
             switch (CardType.values()[position]) {
                 case TUTORIAL:

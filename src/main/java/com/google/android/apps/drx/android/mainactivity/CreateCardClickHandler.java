@@ -97,12 +97,12 @@ public class CreateCardClickHandler implements View.OnClickListener {
                 // The spinner position indexes the key order of dimensionLabels. The spinner items
                 // must be listed in that same order, or the wrong dimension is sent.
                 leaderboardSettings.dimension =
-                    (String) LeaderboardSettingsView.dimensionLabels.keySet().asList().get(
+                    LeaderboardSettingsView.dimensionLabels.keySet().asList().get(
                         leaderboardSettingsView.dimensionSpinner.getSelectedItemPosition());
                 // Same rule as above: metricSpinner positions must follow the key order of
                 // metricLabels.
                 leaderboardSettings.column =
-                    (String) LeaderboardSettingsView.metricLabels.keySet().asList().get(
+                    LeaderboardSettingsView.metricLabels.keySet().asList().get(
                         leaderboardSettingsView.metricSpinner.getSelectedItemPosition());
                 cardSettings.leaderboardSettings = leaderboardSettings;
                 CreateCardClickHandler.this.submitCard(cardSettings);

@@ -106,7 +106,7 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     alphaAnimation.setFillBefore(true);
     this.scrimView.startAnimation(alphaAnimation);
     // Menu items animate one after another, each for an equal share of the duration.
-    long stepDuration = duration / ((long) menuItemIds.size());
+    long stepDuration = duration / menuItemIds.size();
     View fab = findViewById(R.id.G);
     fab.clearAnimation();
     // Rotates the button 45 degrees about its own center.
@@ -128,7 +128,7 @@ public class DrxMainActivityFabMenu extends FrameLayout {
       labelView.clearAnimation();
       iconView.clearAnimation();
       Animation scaleAnimation = open ? new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) : new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-      scaleAnimation.setStartOffset(((long) index) * stepDuration);
+      scaleAnimation.setStartOffset(index * stepDuration);
       scaleAnimation.setDuration(stepDuration);
       scaleAnimation.setFillAfter(true);
       // Fill-before shows the start state during the offset, so items waiting their turn look
@@ -138,7 +138,7 @@ public class DrxMainActivityFabMenu extends FrameLayout {
       iconView.startAnimation(scaleAnimation);
       Animation alphaAnimation2 = open ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
       alphaAnimation2.setDuration(stepDuration);
-      alphaAnimation2.setStartOffset(((long) index) * stepDuration);
+      alphaAnimation2.setStartOffset(index * stepDuration);
       alphaAnimation2.setFillAfter(true);
       alphaAnimation2.setFillBefore(true);
       alphaAnimation2.setFillEnabled(true);

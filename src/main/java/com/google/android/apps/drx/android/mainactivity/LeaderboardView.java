@@ -24,7 +24,7 @@ public class LeaderboardView extends FrameLayout {
 
   LeaderboardView(Context context) {
     super(context);
-    addView((ViewGroup) LayoutInflater.from(context).inflate(R.layout.i, this, false));
+    addView(LayoutInflater.from(context).inflate(R.layout.i, this, false));
     dateRangeView = (TextView) findViewById(R.id.q);
     columnNameView = (TextView) findViewById(R.id.p);
     dimensionNameView = (TextView) findViewById(R.id.r);

@@ -19,7 +19,7 @@ class SavedFilterContentView$SavedFilterDetailsIntent extends Intent {
     // side must read these same key names.
     this.putExtra(
         "SAVED_FILTER_CARD_JSON",
-        (String) SavedFilterEntityActivity.cardConverter.reverse().convert(dashboardCard));
+        SavedFilterEntityActivity.cardConverter.reverse().convert(dashboardCard));
 
     this.putExtra("USER_EMAIL", drxUser.userEmail);
     this.putExtra("NETWORK_CODE", drxUser.networkCode);

@@ -77,8 +77,8 @@ public class SavedFilterContentView extends FrameLayout {
     final Iterator<String> iterator = iterable.iterator();
     while (iterator.hasNext()) {
       final TextView textView = new TextView(this.getContext());
-      textView.setText((CharSequence)iterator.next());
-      tableRow.addView((View)textView);
+      textView.setText(iterator.next());
+      tableRow.addView(textView);
     }
     return tableRow;
   }

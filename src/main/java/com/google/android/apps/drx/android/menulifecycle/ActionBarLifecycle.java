@@ -24,7 +24,7 @@ public class ActionBarLifecycle implements LifecycleCallbacks, ActivityCallbacks
   public static void setupActionBar(final ActionBarActivity actionBarActivity, final String title) {
     actionBarActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     actionBarActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
-    actionBarActivity.getSupportActionBar().setTitle((CharSequence) title);
+    actionBarActivity.getSupportActionBar().setTitle(title);
   }
 
   @Override
