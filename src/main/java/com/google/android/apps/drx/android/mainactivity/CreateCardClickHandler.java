@@ -44,10 +44,10 @@ public class CreateCardClickHandler implements View.OnClickListener {
    * Gives the display name of each saved filter for the picker list. Its order follows the filter
    * list, so a list position maps back to the same filter.
    */
-  static final Function<SavedFilter, String> cardNameExtractor = new Function() {
+  static final Function<SavedFilter, String> cardNameExtractor = new Function<SavedFilter, String>() {
     @Override
-    public final Object apply(Object obj) {
-      return ((SavedFilter) obj).name;
+    public final String apply(SavedFilter savedFilter) {
+      return savedFilter.name;
     }
   };
   final Context context;
@@ -154,16 +154,15 @@ public class CreateCardClickHandler implements View.OnClickListener {
     if (this.loadingStateView.state != LoadingState.LOADING_FINISHED) {
       this.loadingStateView.setLoadingState(LoadingState.LOADING);
     }
-    new AsyncTask() {
-      protected final Object doInBackground(Object[] objArr) {
+    new AsyncTask<Void, Void, AsyncResult<DashboardCard>>() {
+      protected final AsyncResult<DashboardCard> doInBackground(Void... params) {
         return addCard();
       }
 
-      protected final void onPostExecute(Object obj) {
-        AsyncResult asyncResult = (AsyncResult) obj;
+      protected final void onPostExecute(AsyncResult<DashboardCard> asyncResult) {
         CreateCardClickHandler.this.swipeRefreshLayout.setRefreshing(false);
         if (asyncResult.value.isPresent()) {
-          DashboardCard dashboardCard = (DashboardCard) asyncResult.value.get();
+          DashboardCard dashboardCard = asyncResult.value.get();
           MainActivityCard mainActivityCard = new MainActivityCard(dashboardCard);
           // The card is added at the front. Only if the adapter then finds an equal card at index
           // 0 is it notified and loading marked finished.
@@ -179,7 +178,6 @@ public class CreateCardClickHandler implements View.OnClickListener {
               CreateCardClickHandler.this.cardsAdapter.notifyItemInserted(indexOf);
             }
             CreateCardClickHandler.this.loadingStateView.setLoadingState(LoadingState.LOADING_FINISHED);
-            return;
           }
           return;
         }
@@ -202,13 +200,13 @@ public class CreateCardClickHandler implements View.OnClickListener {
       // result and can report the failure.
       private AsyncResult<DashboardCard> addCard() {
         try {
-          return new AsyncResult(
+          return new AsyncResult<>(
               CreateCardClickHandler.this.dashboardDataProvider.createCard(cardSettings));
         } catch (IOException e) {
           Log.e("CCCH", "Failed to add card.", e);
-          return new AsyncResult(e);
+          return new AsyncResult<>(e);
         }
       }
-    }.execute(new Void[0]);
+    }.execute();
   }
 }

@@ -3,8 +3,7 @@ package com.google.android.apps.drx.android.mainactivity;
 import com.google.common.base.Function;
 
 // Resolves a string resource id to its text using the view's context.
-@SuppressWarnings("unchecked")
-class LabelFunction implements Function {
+class LabelFunction implements Function<Integer, String> {
   private LeaderboardSettingsView view;
 
   LabelFunction(LeaderboardSettingsView view) {
@@ -16,8 +15,7 @@ class LabelFunction implements Function {
    * throws NullPointerException.
    */
   @Override
-  public Object apply(Object input) {
-    Integer i=(Integer)input;
-    return view.getContext().getString(i.intValue());
+  public String apply(Integer input) {
+    return view.getContext().getString(input);
   }
 }

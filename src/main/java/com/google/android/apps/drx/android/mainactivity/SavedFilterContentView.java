@@ -55,10 +55,10 @@ public class SavedFilterContentView extends FrameLayout {
     }
     if (hasEntities) {
       // At most five entity rows are shown on the card.
-      final Iterator iterator = Iterables.limit(entities, 5).iterator();
+      final Iterator<FilterEntity> iterator = Iterables.limit(entities, 5).iterator();
       while (iterator.hasNext()) {
         // Entities with null values are skipped, but they still count toward the five-row limit.
-        final List<String> values = ((FilterEntity)iterator.next()).values;
+        final List<String> values = iterator.next().values;
         if (values != null) {
           tableLayout.addView(this.createRow(values));
         }

@@ -22,7 +22,8 @@ import unnamed.SavedFilterSettings;
 /**
  * Loads saved filters, then lets the user pick one to create a saved-filter card.
  */
-class SavedFilterLoaderCallbacks implements LoaderManager.LoaderCallbacks {
+class SavedFilterLoaderCallbacks
+    implements LoaderManager.LoaderCallbacks<AsyncResult<List<SavedFilter>>> {
 
   private final ProgressDialog progressDialog;
   final CreateCardClickHandler handler;
@@ -38,16 +39,16 @@ class SavedFilterLoaderCallbacks implements LoaderManager.LoaderCallbacks {
   }
 
   @Override
-  public void onLoadFinished(Loader loader, final Object obj) {
-    final AsyncResult asyncResult = (AsyncResult) obj;
+  public void onLoadFinished(Loader<AsyncResult<List<SavedFilter>>> loader,
+      final AsyncResult<List<SavedFilter>> asyncResult) {
     // Destroying the loader makes the next tap load fresh filters. Without it, initLoader with the
     // same id would hand back this cached result.
     this.handler.loaderManager.destroyLoader(R.id.R);
     this.progressDialog.dismiss();
     if (asyncResult.exception.isPresent()) {
-      Log.e("CCCH", "Failed to load saved filters", (Throwable) asyncResult.exception.get());
+      Log.e("CCCH", "Failed to load saved filters", asyncResult.exception.get());
       Toast.makeText(this.handler.context, R.string.q, Toast.LENGTH_SHORT).show();
-    } else if (((List) asyncResult.value.get()).isEmpty()) {
+    } else if (asyncResult.value.get().isEmpty()) {
       Toast.makeText(this.handler.context, R.string.y, Toast.LENGTH_SHORT).show();
     } else {
       new AlertDialog.Builder(this.handler.context)
@@ -61,17 +62,17 @@ class SavedFilterLoaderCallbacks implements LoaderManager.LoaderCallbacks {
               // An item is always checked here: the list is non-empty and the picker starts with
               // position 0 checked.
               savedFilterSettings.savedFilterId =
-                  ((SavedFilter) ((List) asyncResult.value.get())
-                      .get(((AlertDialog) dialogInterface).getListView().getCheckedItemPosition())).id;
+                  asyncResult.value.get()
+                      .get(((AlertDialog) dialogInterface).getListView().getCheckedItemPosition()).id;
               cardSettings.savedFilterSettings = savedFilterSettings;
               SavedFilterLoaderCallbacks.this.handler.submitCard(cardSettings);
             }
           })
           .setNegativeButton(R.string.l, null)
           .setSingleChoiceItems(
-              (CharSequence[]) Lists.transform((List) asyncResult.value.get(),
+              Lists.transform(asyncResult.value.get(),
                   CreateCardClickHandler.cardNameExtractor).toArray(
-                      new CharSequence[((List) asyncResult.value.get()).size()]),
+                      new CharSequence[asyncResult.value.get().size()]),
               0, null)
           .create()
           .show();
@@ -79,5 +80,5 @@ class SavedFilterLoaderCallbacks implements LoaderManager.LoaderCallbacks {
   }
 
   @Override
-  public void onLoaderReset(Loader loader) {}
+  public void onLoaderReset(Loader<AsyncResult<List<SavedFilter>>> loader) {}
 }
