@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DashboardCard;
 
-/** Jobs 5 to 8 of the dashboard: add, delete and open cards, and the ICS settings. */
+/** The dashboard's card actions: add, delete and open cards, and the ICS settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp") // tall enough for every card to be laid out
 public class CardActionsTest {

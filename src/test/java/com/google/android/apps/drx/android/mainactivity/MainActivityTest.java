@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CardType;
 
-/** The dashboard (job 3) and its refreshes (job 4), against the stand-in server. */
+/** The dashboard and its refreshes, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp") // One column, tall enough to lay out every card.
 public class MainActivityTest {
