@@ -59,11 +59,11 @@ class CardsAdapter extends Adapter<ViewHolder> {
         // costs time proportional to the position.
         MainActivityCard card = Iterables.get(this.cards, position);
         if (card.lastUpdated.isPresent()) {
-            return MainActivityCard.FOOTER_TYPE;
+            return MainActivityCard.LAST_UPDATED_TYPE;
         }
         // A card that is not ready shows the not-ready view whatever its type.
         if (!card.cardData.get().cardReady) {
-            return MainActivityCard.LAST_UPDATED_TYPE;
+            return MainActivityCard.NOT_READY_TYPE;
         }
         Optional<CardType> maybeType = Enums.getIfPresent(CardType.class, card.cardData.get().cardType);
         if (maybeType.isPresent()) {
@@ -78,7 +78,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
 
     public void onBindViewHolder(ViewHolder holder, int position) {
         MainActivityCard item = Iterables.get(this.cards, position);
-        if (holder.getItemViewType() == MainActivityCard.FOOTER_TYPE) {
+        if (holder.getItemViewType() == MainActivityCard.LAST_UPDATED_TYPE) {
             LastUpdatedCardView lastUpdatedCard = (LastUpdatedCardView) holder.itemView;
             ReadableInstant lastUpdated = item.lastUpdated.get();
             // The time is shown relative to the card clock's millis, with a resolution of one
@@ -88,7 +88,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
         }
         DashboardCard card = item.cardData.get();
         ((TextView) holder.itemView.findViewById(R.id.card_title)).setText(card.title);
-        if (holder.getItemViewType() == MainActivityCard.LAST_UPDATED_TYPE) {
+        if (holder.getItemViewType() == MainActivityCard.NOT_READY_TYPE) {
             // Tapping the not-ready footer triggers a refresh.
             setFooterClickListener(holder.itemView, new RefreshClickListener(this));
         } else {
@@ -157,29 +157,29 @@ class CardsAdapter extends Adapter<ViewHolder> {
             }
         }
         DeleteCardClickListener$Factory factory = this.clickFactory;
-        // The delete listener is built from the factory's fields for this card's id. Footer
+        // The delete listener is built from the factory's fields for this card's id. Header
         // holders return earlier and never get one.
         holder.itemView.findViewById(R.id.delete_card).setOnClickListener(new DeleteCardClickListener(factory.context, factory.tracker, factory.cards, this, factory.swipeRefreshLayout, factory.dataProvider, card.cardId));
     }
 
-    private static void setFooterClickListener(View snapshotCard, OnClickListener listener) {
-        snapshotCard.findViewById(R.id.card_footer_text).setOnClickListener(listener);
+    private static void setFooterClickListener(View cardView, OnClickListener listener) {
+        cardView.findViewById(R.id.card_footer_text).setOnClickListener(listener);
     }
 
     /**
      * The second argument is the view type returned by getItemViewType, not an adapter position.
      */
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View cardDashboardView = LayoutInflater.from(this.context).inflate(R.layout.dashboard_card, parent, false);
         ViewGroup dashboardCardContainer = (ViewGroup) cardDashboardView.findViewById(R.id.card_content);
-        if (position == MainActivityCard.LAST_UPDATED_TYPE) {
+        if (viewType == MainActivityCard.NOT_READY_TYPE) {
             dashboardCardContainer.addView(new CardNotReadyView(this.context));
-        } else if (position == MainActivityCard.FOOTER_TYPE) {
-            // The footer holder gets no card_content child. onBindViewHolder casts its itemView to
+        } else if (viewType == MainActivityCard.LAST_UPDATED_TYPE) {
+            // The header holder gets no card_content child. onBindViewHolder casts its itemView to
             // LastUpdatedCardView.
             return new LastUpdatedViewHolder(this, new LastUpdatedCardView(this.cardViewFactory.clockProvider.get(), this.context));
         } else {
-            switch (CardType.values()[position]) {
+            switch (CardType.values()[viewType]) {
                 case TUTORIAL:
                     dashboardCardContainer.addView(new TutorialCardView(this.context));
                     break;
@@ -196,7 +196,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
                     dashboardCardContainer.addView(new LeaderboardView(this.context));
                     break;
                 default:
-                    String valueOf = String.valueOf(CardType.values()[position]);
+                    String valueOf = String.valueOf(CardType.values()[viewType]);
                     throw new IllegalArgumentException(new StringBuilder(String.valueOf(valueOf).length() + 24).append("Unrecognized card type: ").append(valueOf).toString());
             }
         }
@@ -225,7 +225,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
     }
 
     /**
-     * Plain holder for the last-updated footer view.
+     * Plain holder for the last-updated header view.
      */
     static class LastUpdatedViewHolder extends ViewHolder {
         LastUpdatedViewHolder(CardsAdapter adapter, View view) {

@@ -11,13 +11,13 @@ import unnamed.DashboardCard;
 
 /** A card shown to the user in {@link MainActivity} */
 public class MainActivityCard {
-  // View types of the "last updated" header and the footer, numbered after the card types.
-  static final int LAST_UPDATED_TYPE = CardType.values().length + 1;
+  // View types of a card that is not ready and of the "last updated" header, after the card types.
+  static final int NOT_READY_TYPE = CardType.values().length + 1;
   /**
-   * With n card types, the header is n + 1 and the footer n + 2. For example, 5 types give 6 and
-   * 7, and the value n itself is never used.
+   * With n card types, a card that is not ready is n + 1 and the header n + 2. For example, 5 types
+   * give 6 and 7, and the value n itself is never used.
    */
-  static final int FOOTER_TYPE = CardType.values().length + 2;
+  static final int LAST_UPDATED_TYPE = CardType.values().length + 2;
 
   final Optional<DashboardCard> cardData;
   final Optional<DateTime> lastUpdated;
