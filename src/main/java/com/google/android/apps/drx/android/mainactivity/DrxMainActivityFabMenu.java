@@ -32,17 +32,17 @@ public class DrxMainActivityFabMenu extends FrameLayout {
    */
   private static final ImmutableList<Integer> menuItemIds =
       ImmutableList.of(R.id.l, R.id.L, R.id.u, R.id.Q, R.id.U);
-  final CloseMenuClickListener closeMenuListenerFive = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerFour = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerOne = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerThree = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerTwo = new CloseMenuClickListener(this);
+  final CloseMenuClickListener favoriteQueriesItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener networkSnapshotItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener tutorialItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener leaderboardItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener savedFilterItemListener = new CloseMenuClickListener(this);
   private final ViewGroup itemContainer;
-  private final View menuItemFive;
-  private final View menuItemFour;
-  private final View menuItemOne;
-  private final View menuItemThree;
-  private final View menuItemTwo;
+  private final View favoriteQueriesItem;
+  private final View networkSnapshotItem;
+  private final View tutorialItem;
+  private final View leaderboardItem;
+  private final View savedFilterItem;
   private final View scrimView;
   // Starts open so that the toggle at the end of the constructor closes the menu.
   private boolean isOpen = true;
@@ -54,21 +54,21 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     this.scrimView = findViewById(R.id.J);
     ((FloatingActionButton) findViewById(R.id.G))
         .setColor(getResources().getColor(R.color.c));
-    this.menuItemOne =
+    this.tutorialItem =
         createMenuItem(R.id.U, R.color.a, R.string.J, R.string.i, R.drawable.d);
-    this.menuItemOne.setOnClickListener(this.closeMenuListenerOne);
-    this.menuItemTwo =
+    this.tutorialItem.setOnClickListener(this.tutorialItemListener);
+    this.savedFilterItem =
         createMenuItem(R.id.Q, R.color.f, R.string.C, R.string.h, R.drawable.b);
-    this.menuItemTwo.setOnClickListener(this.closeMenuListenerTwo);
-    this.menuItemThree =
+    this.savedFilterItem.setOnClickListener(this.savedFilterItemListener);
+    this.leaderboardItem =
         createMenuItem(R.id.u, R.color.g, R.string.u, R.string.f, R.drawable.e);
-    this.menuItemThree.setOnClickListener(this.closeMenuListenerThree);
-    this.menuItemFour =
+    this.leaderboardItem.setOnClickListener(this.leaderboardItemListener);
+    this.networkSnapshotItem =
         createMenuItem(R.id.L, R.color.b, R.string.x, R.string.g, R.drawable.c);
-    this.menuItemFour.setOnClickListener(this.closeMenuListenerFour);
-    this.menuItemFive =
+    this.networkSnapshotItem.setOnClickListener(this.networkSnapshotItemListener);
+    this.favoriteQueriesItem =
         createMenuItem(R.id.l, R.color.d, R.string.r, R.string.e, R.drawable.a);
-    this.menuItemFive.setOnClickListener(this.closeMenuListenerFive);
+    this.favoriteQueriesItem.setOnClickListener(this.favoriteQueriesItemListener);
     findViewById(R.id.G).setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -452,15 +452,15 @@ public final class MainActivity extends ObservableActionBarActivity implements
             (DrxMainActivityFabMenu) activity.findViewById(R.id.fab_menu);
         // The handlers are rebuilt on every load so they refer to the current adapter and card
         // list.
-        fabMenu.closeMenuListenerFive.delegate = createCardClickHandler(
+        fabMenu.favoriteQueriesItemListener.delegate = createCardClickHandler(
             CardType.FAVORITE_QUERIES, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerTwo.delegate = createCardClickHandler(
+        fabMenu.savedFilterItemListener.delegate = createCardClickHandler(
             CardType.SAVED_FILTER, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerFour.delegate = createCardClickHandler(
+        fabMenu.networkSnapshotItemListener.delegate = createCardClickHandler(
             CardType.NETWORK_SNAPSHOT, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerThree.delegate = createCardClickHandler(
+        fabMenu.leaderboardItemListener.delegate = createCardClickHandler(
             CardType.LEADERBOARD, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerOne.delegate = createCardClickHandler(
+        fabMenu.tutorialItemListener.delegate = createCardClickHandler(
             CardType.TUTORIAL, adapter, mainActivityCards);
         // Rebuilt after the adapter is set, so the column count follows the current screen width.
         cardsView.setLayoutManager(activity.createLayoutManager());
