@@ -502,24 +502,22 @@ public final class MainActivity extends ObservableActionBarActivity implements
 
   // Shows cached cards while the fresh cards are still loading.
   static class CachedCardDataLoaderCallbacks extends CardDataLoaderCallbacks {
-    private MainActivity activity2;
     CachedCardDataLoaderCallbacks(MainActivity activity, DrxUser user) {
       super(activity, user);
-      activity2 = activity;
     }
 
     @Override
     public Loader<AsyncResult<CardsResponse>> onCreateLoader(int id, Bundle args) {
-      return activity2.cardDataLoaderFactory.create(
-          activity2,
-          new Caches(activity2),
+      return activity.cardDataLoaderFactory.create(
+          activity,
+          new Caches(activity),
           user,
-          activity2.dataProviderFactory.createDashboardDataProvider(
-              activity2,
+          activity.dataProviderFactory.createDashboardDataProvider(
+              activity,
               user.userEmail,
               user.networkCode,
-              activity2.environmentConfiguration.useIcs,
-              Strings.emptyToNull(activity2.settingsView.getSecondInput())),
+              activity.environmentConfiguration.useIcs,
+              Strings.emptyToNull(activity.settingsView.getSecondInput())),
           true);
     }
 
@@ -527,15 +525,15 @@ public final class MainActivity extends ObservableActionBarActivity implements
     public final void onLoadFinished(
         Loader<AsyncResult<CardsResponse>> loader, AsyncResult<CardsResponse> result) {
       // Destroyed first so this loader delivers only once.
-      activity2.getSupportLoaderManager().destroyLoader(R.id.cached_card_data_loader);
+      activity.getSupportLoaderManager().destroyLoader(R.id.cached_card_data_loader);
       // If the cached cards load finished before the main card load, use them. Otherwise, skip
       // them since we've already got an API response.
-      if (activity2.loadingStateView.state == LoadingStateView.LoadingState.LOADING
+      if (activity.loadingStateView.state == LoadingStateView.LoadingState.LOADING
           && result.value.isPresent()) {
         super.onLoadFinished(loader, result);
         // super has just stopped the spinner; it is turned back on because the network load is
         // still pending.
-        activity2.swipeRefreshLayout.setRefreshing(true);
+        activity.swipeRefreshLayout.setRefreshing(true);
       }
     }
   }
