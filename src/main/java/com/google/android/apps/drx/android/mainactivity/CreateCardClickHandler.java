@@ -124,7 +124,7 @@ public class CreateCardClickHandler implements View.OnClickListener {
       case SAVED_FILTER:
         // The dialog is cancelable. Cancelling destroys the loader, so no picker appears after the
         // user has backed out.
-        ProgressDialog show =
+        ProgressDialog progressDialog =
             ProgressDialog.show(context, context.getString(R.string.m),
                 context.getString(R.string.v), true, true, new DialogInterface.OnCancelListener() {
                   @Override
@@ -133,7 +133,7 @@ public class CreateCardClickHandler implements View.OnClickListener {
                   }
                 });
         // The loader id must match the one destroyed on cancel and in onLoadFinished.
-        this.loaderManager.initLoader(R.id.R, null, new SavedFilterLoaderCallbacks(this, show));
+        this.loaderManager.initLoader(R.id.R, null, new SavedFilterLoaderCallbacks(this, progressDialog));
         return;
       default:
         String str = "Unsupported card type: ";

@@ -29,14 +29,14 @@ public class ActionBarLifecycle implements LifecycleCallbacks, ActivityCallbacks
 
   @Override
   public boolean onOptionsItemSelected(final MenuItem menuItem) {
-    boolean b = false;
+    boolean handled = false;
     switch (menuItem.getItemId()) {
       case android.R.id.home:
         this.activity.finish();
-        b = true;
+        handled = true;
       default:
     }
-    return b;
+    return handled;
   }
 
   public ActionBarLifecycle(final ActionBarActivity activity, final String title) {

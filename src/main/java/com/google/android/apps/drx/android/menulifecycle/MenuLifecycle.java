@@ -27,14 +27,14 @@ public final class MenuLifecycle implements LifecycleCallbacks, OptionsMenuCallb
 
   @Override
   public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-    boolean b = false;
+    boolean handled = false;
     switch (menuItem.getItemId()) {
       case R$id.menuRefreshItem:
         this.refreshListener.onRefresh();
-        b = true;
+        handled = true;
       default:
     }
-    return b;
+    return handled;
   }
 
   @Inject
