@@ -114,11 +114,11 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     rotateAnimation.setDuration(duration);
     rotateAnimation.setFillAfter(true);
     fab.startAnimation(rotateAnimation);
-    Iterator iterator = (open ? menuItemIds : menuItemIds.reverse()).iterator();
+    Iterator<Integer> iterator = (open ? menuItemIds : menuItemIds.reverse()).iterator();
     int index = -1;
     while (iterator.hasNext()) {
       index++;
-      View item = findViewById(((Integer) iterator.next()).intValue());
+      View item = findViewById(iterator.next());
       View iconView = item.findViewById(R.id.i);
       View labelView = item.findViewById(R.id.k);
       // Animations only change how items are drawn, not their layout. So closed items must also
@@ -136,13 +136,13 @@ public class DrxMainActivityFabMenu extends FrameLayout {
       scaleAnimation.setFillBefore(true);
       scaleAnimation.setFillEnabled(true);
       iconView.startAnimation(scaleAnimation);
-      Animation alphaAnimation2 = open ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
-      alphaAnimation2.setDuration(stepDuration);
-      alphaAnimation2.setStartOffset(index * stepDuration);
-      alphaAnimation2.setFillAfter(true);
-      alphaAnimation2.setFillBefore(true);
-      alphaAnimation2.setFillEnabled(true);
-      labelView.startAnimation(alphaAnimation2);
+      Animation labelAnimation = open ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
+      labelAnimation.setDuration(stepDuration);
+      labelAnimation.setStartOffset(index * stepDuration);
+      labelAnimation.setFillAfter(true);
+      labelAnimation.setFillBefore(true);
+      labelAnimation.setFillEnabled(true);
+      labelView.startAnimation(labelAnimation);
     }
   }
 
