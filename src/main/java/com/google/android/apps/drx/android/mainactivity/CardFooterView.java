@@ -13,7 +13,7 @@ class CardFooterView extends FrameLayout {
     CardFooterView(Context context, String footerText) {
         this(context);
         ((TextView) findViewById(R.id.card_footer_text)).setText(footerText);
-        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(View.VISIBLE);
+        findViewById(R.id.card_footer_text).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -22,6 +22,6 @@ class CardFooterView extends FrameLayout {
     CardFooterView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.card_footer, this, true);
-        ((TextView) findViewById(R.id.card_footer_text)).setVisibility(View.GONE);
+        findViewById(R.id.card_footer_text).setVisibility(View.GONE);
     }
 }
