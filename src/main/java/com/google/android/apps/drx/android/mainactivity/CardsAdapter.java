@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.apps.drx.android.user.DrxUser;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.Tracker;
 import com.google.common.base.Enums;
 import com.google.common.base.Optional;
@@ -58,11 +59,11 @@ class CardsAdapter extends Adapter<ViewHolder> {
         // costs time proportional to the position.
         MainActivityCard card = Iterables.get(this.cards, position);
         if (card.lastUpdated.isPresent()) {
-            return MainActivityCard.FOOTER_TYPE;
+            return MainActivityCard.LAST_UPDATED_TYPE;
         }
         // A card that is not ready shows the not-ready view whatever its type.
         if (!card.cardData.get().cardReady) {
-            return MainActivityCard.LAST_UPDATED_TYPE;
+            return MainActivityCard.NOT_READY_TYPE;
         }
         Optional<CardType> maybeType = Enums.getIfPresent(CardType.class, card.cardData.get().cardType);
         if (maybeType.isPresent()) {
@@ -77,19 +78,19 @@ class CardsAdapter extends Adapter<ViewHolder> {
 
     public void onBindViewHolder(ViewHolder holder, int position) {
         MainActivityCard item = Iterables.get(this.cards, position);
-        if (holder.getItemViewType() == MainActivityCard.FOOTER_TYPE) {
+        if (holder.getItemViewType() == MainActivityCard.LAST_UPDATED_TYPE) {
             LastUpdatedCardView lastUpdatedCard = (LastUpdatedCardView) holder.itemView;
             ReadableInstant lastUpdated = item.lastUpdated.get();
             // The time is shown relative to the card clock's millis, with a resolution of one
             // minute.
-            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), new Object[]{DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.a().millis, 60000)}));
+            lastUpdatedCard.lastUpdatedText.setText(String.format(lastUpdatedCard.getContext().getString(R.string.last_updated_format), DateUtils.getRelativeTimeSpanString(lastUpdated.getMillis(), lastUpdatedCard.clock.now().millis, DateUtils.MINUTE_IN_MILLIS)));
             return;
         }
         DashboardCard card = item.cardData.get();
         ((TextView) holder.itemView.findViewById(R.id.card_title)).setText(card.title);
-        if (holder.getItemViewType() == MainActivityCard.LAST_UPDATED_TYPE) {
+        if (holder.getItemViewType() == MainActivityCard.NOT_READY_TYPE) {
             // Tapping the not-ready footer triggers a refresh.
-            setFooterClickListener(holder.itemView, new CardsAdapter$1(this));
+            setFooterClickListener(holder.itemView, new RefreshClickListener(this));
         } else {
             ViewGroup cardContent = (ViewGroup) holder.itemView.findViewById(R.id.card_content);
             Iterable valuesList;
@@ -99,7 +100,7 @@ class CardsAdapter extends Adapter<ViewHolder> {
             // created for that type.
             switch (CardType.values()[holder.getItemViewType()]) {
                 case TUTORIAL:
-                    setFooterClickListener(cardContent, wrapClickListener(CardType.TUTORIAL, new CardsAdapter$IntentStarterClickListener(this.context, new Intent("android.intent.action.VIEW", Uri.parse(card.tutorialCard.tutorialVideoUrl)))));
+                    setFooterClickListener(cardContent, wrapClickListener(CardType.TUTORIAL, new CardsAdapter$IntentStarterClickListener(this.context, new Intent(Intent.ACTION_VIEW, Uri.parse(card.tutorialCard.tutorialVideoUrl)))));
                     break;
                 case FAVORITE_QUERIES:
                     // If the card or its query list is missing, only the trailing footer is shown.
@@ -121,17 +122,16 @@ class CardsAdapter extends Adapter<ViewHolder> {
                         QueryToolLinkView$LinkData linkData = favQueriesView.createLinkData(data);
                         String entityType = linkData.entityType.typeName;
                         String entitySubtype = linkData.entityType.idParam;
-                        long id = linkData.id;
                         // The builder is presized with 58: the fixed text is 27+9+1+1 = 38
                         // characters, and a long takes at most 20.
-                        String url = new StringBuilder(String.valueOf(networkCode).length() + 58 + String.valueOf(entityType).length() + String.valueOf(entitySubtype).length()).append("https://www.google.com/dfp/").append(networkCode).append("#reports/").append(entityType).append("/").append(entitySubtype).append("=").append(id).toString();
+                        String url = new StringBuilder(String.valueOf(networkCode).length() + 58 + String.valueOf(entityType).length() + String.valueOf(entitySubtype).length()).append("https://www.google.com/dfp/").append(networkCode).append("#reports/").append(entityType).append("/").append(entitySubtype).append("=").append(linkData.id).toString();
                         // Server-provided text is escaped before it is rendered as HTML.
                         String escapedUrl = TextUtils.htmlEncode(url);
                         String escapedName = TextUtils.htmlEncode(String.valueOf(linkData.name));
                         // The 15 is the length of the fixed markup: <a href=" (9), "> (2) and </a>
                         // (4).
                         linkView.setText(Html.fromHtml(new StringBuilder((String.valueOf(escapedUrl).length() + 15) + String.valueOf(escapedName).length()).append("<a href=\"").append(escapedUrl).append("\">").append(escapedName).append("</a>").toString()));
-                        linkView.setOnClickListener(new QueryToolLinkView$1(favQueriesView, url));
+                        linkView.setOnClickListener(new QueryToolLinkView.LinkClickListener(favQueriesView, url));
                         favQueriesView.addView(linkView);
                     }
                     favQueriesView.addView(new CardFooterView(favQueriesView.getContext()));
@@ -157,30 +157,29 @@ class CardsAdapter extends Adapter<ViewHolder> {
             }
         }
         DeleteCardClickListener$Factory factory = this.clickFactory;
-        // The delete listener is built from the factory's fields for this card's id. Footer
+        // The delete listener is built from the factory's fields for this card's id. Header
         // holders return earlier and never get one.
         holder.itemView.findViewById(R.id.delete_card).setOnClickListener(new DeleteCardClickListener(factory.context, factory.tracker, factory.cards, this, factory.swipeRefreshLayout, factory.dataProvider, card.cardId));
     }
 
-    private static void setFooterClickListener(View snapshotCard, OnClickListener listener) {
-        snapshotCard.findViewById(R.id.card_footer_text).setOnClickListener(listener);
+    private static void setFooterClickListener(View cardView, OnClickListener listener) {
+        cardView.findViewById(R.id.card_footer_text).setOnClickListener(listener);
     }
 
     /**
      * The second argument is the view type returned by getItemViewType, not an adapter position.
      */
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View cardDashboardView = LayoutInflater.from(this.context).inflate(R.layout.dashboard_card, parent, false);
         ViewGroup dashboardCardContainer = (ViewGroup) cardDashboardView.findViewById(R.id.card_content);
-        if (position == MainActivityCard.LAST_UPDATED_TYPE) {
+        if (viewType == MainActivityCard.NOT_READY_TYPE) {
             dashboardCardContainer.addView(new CardNotReadyView(this.context));
-        } else if (position == MainActivityCard.FOOTER_TYPE) {
-            LastUpdatedCardViewFactory lastUpdatedCardViewFactory = this.cardViewFactory;
-            // The footer holder gets no card_content child. onBindViewHolder casts its itemView to
+        } else if (viewType == MainActivityCard.LAST_UPDATED_TYPE) {
+            // The header holder gets no card_content child. onBindViewHolder casts its itemView to
             // LastUpdatedCardView.
-            return new CardsAdapter$2(this, new LastUpdatedCardView(lastUpdatedCardViewFactory.clockProvider.get(), this.context));
+            return new LastUpdatedViewHolder(this, new LastUpdatedCardView(this.cardViewFactory.clockProvider.get(), this.context));
         } else {
-            switch (CardType.values()[position]) {
+            switch (CardType.values()[viewType]) {
                 case TUTORIAL:
                     dashboardCardContainer.addView(new TutorialCardView(this.context));
                     break;
@@ -197,16 +196,69 @@ class CardsAdapter extends Adapter<ViewHolder> {
                     dashboardCardContainer.addView(new LeaderboardView(this.context));
                     break;
                 default:
-                    String valueOf = String.valueOf(CardType.values()[position]);
+                    String valueOf = String.valueOf(CardType.values()[viewType]);
                     throw new IllegalArgumentException(new StringBuilder(String.valueOf(valueOf).length() + 24).append("Unrecognized card type: ").append(valueOf).toString());
             }
         }
-        return new CardsAdapter$3(this, cardDashboardView);
+        return new CardViewHolder(this, cardDashboardView);
     }
 
     private OnClickListener wrapClickListener(CardType cardType, OnClickListener delegate) {
         // Every primary action click is recorded in analytics under the card type before the real
         // action runs.
-        return new CardsAdapter$4(this, cardType, delegate);
+        return new TrackingClickListener(this, cardType, delegate);
+    }
+
+    /**
+     * Refresh trigger used by the not-ready card's footer.
+     */
+    static class RefreshClickListener implements OnClickListener {
+        private CardsAdapter adapter;
+
+        RefreshClickListener(CardsAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void onClick(View v) {
+            this.adapter.refreshListener.onRefresh();
+        }
+    }
+
+    /**
+     * Plain holder for the last-updated header view.
+     */
+    static class LastUpdatedViewHolder extends ViewHolder {
+        LastUpdatedViewHolder(CardsAdapter adapter, View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Plain holder for the standard dashboard card layout.
+     */
+    static class CardViewHolder extends ViewHolder {
+        CardViewHolder(CardsAdapter adapter, View view) {
+            super(view);
+        }
+    }
+
+    static class TrackingClickListener implements OnClickListener {
+        private CardsAdapter adapter;
+        private CardType cardType;
+        private OnClickListener listener;
+
+        TrackingClickListener(CardsAdapter adapter, CardType cardType, OnClickListener onClickListener) {
+            this.adapter = adapter;
+            this.cardType = cardType;
+            this.listener = onClickListener;
+        }
+
+        /**
+         * The event is sent first, so it is recorded even if the delegate then throws.
+         */
+        public void onClick(View view) {
+            this.adapter.tracker.send(new EventBuilder().setCategory("Cards").setAction("Card primary action").setLabel(this.cardType.name()).build());
+            this.listener.onClick(view);
+        }
     }
 }

@@ -44,10 +44,10 @@ public class CreateCardClickHandler implements View.OnClickListener {
    * Gives the display name of each saved filter for the picker list. Its order follows the filter
    * list, so a list position maps back to the same filter.
    */
-  static final Function<SavedFilter, String> cardNameExtractor = new Function() {
+  static final Function<SavedFilter, String> cardNameExtractor = new Function<SavedFilter, String>() {
     @Override
-    public final Object apply(Object obj) {
-      return ((SavedFilter) obj).name;
+    public final String apply(SavedFilter savedFilter) {
+      return savedFilter.name;
     }
   };
   final Context context;
@@ -82,8 +82,8 @@ public class CreateCardClickHandler implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Logs the hit before any dialog appears, so taps that are later cancelled are counted too.
-    this.tracker.a(
-        new HitBuilders.EventBuilder().a("Cards").b("New card").c(this.cardType.name()).a());
+    this.tracker.send(new HitBuilders.EventBuilder().setCategory("Cards").setAction("New card")
+        .setLabel(this.cardType.name()).build());
     switch (cardType) {
       case LEADERBOARD:
         final LeaderboardSettingsView leaderboardSettingsView = new LeaderboardSettingsView(context);
@@ -97,12 +97,12 @@ public class CreateCardClickHandler implements View.OnClickListener {
                 // The spinner position indexes the key order of dimensionLabels. The spinner items
                 // must be listed in that same order, or the wrong dimension is sent.
                 leaderboardSettings.dimension =
-                    (String) LeaderboardSettingsView.dimensionLabels.keySet().asList().get(
+                    LeaderboardSettingsView.dimensionLabels.keySet().asList().get(
                         leaderboardSettingsView.dimensionSpinner.getSelectedItemPosition());
                 // Same rule as above: metricSpinner positions must follow the key order of
                 // metricLabels.
                 leaderboardSettings.column =
-                    (String) LeaderboardSettingsView.metricLabels.keySet().asList().get(
+                    LeaderboardSettingsView.metricLabels.keySet().asList().get(
                         leaderboardSettingsView.metricSpinner.getSelectedItemPosition());
                 cardSettings.leaderboardSettings = leaderboardSettings;
                 CreateCardClickHandler.this.submitCard(cardSettings);
@@ -124,7 +124,7 @@ public class CreateCardClickHandler implements View.OnClickListener {
       case SAVED_FILTER:
         // The dialog is cancelable. Cancelling destroys the loader, so no picker appears after the
         // user has backed out.
-        ProgressDialog show =
+        ProgressDialog progressDialog =
             ProgressDialog.show(context, context.getString(R.string.m),
                 context.getString(R.string.v), true, true, new DialogInterface.OnCancelListener() {
                   @Override
@@ -133,7 +133,7 @@ public class CreateCardClickHandler implements View.OnClickListener {
                   }
                 });
         // The loader id must match the one destroyed on cancel and in onLoadFinished.
-        this.loaderManager.initLoader(R.id.R, null, new SavedFilterLoaderCallbacks(this, show));
+        this.loaderManager.initLoader(R.id.R, null, new SavedFilterLoaderCallbacks(this, progressDialog));
         return;
       default:
         String str = "Unsupported card type: ";
@@ -154,16 +154,15 @@ public class CreateCardClickHandler implements View.OnClickListener {
     if (this.loadingStateView.state != LoadingState.LOADING_FINISHED) {
       this.loadingStateView.setLoadingState(LoadingState.LOADING);
     }
-    new AsyncTask() {
-      protected final Object doInBackground(Object[] objArr) {
+    new AsyncTask<Void, Void, AsyncResult<DashboardCard>>() {
+      protected final AsyncResult<DashboardCard> doInBackground(Void... params) {
         return addCard();
       }
 
-      protected final void onPostExecute(Object obj) {
-        AsyncResult asyncResult = (AsyncResult) obj;
+      protected final void onPostExecute(AsyncResult<DashboardCard> asyncResult) {
         CreateCardClickHandler.this.swipeRefreshLayout.setRefreshing(false);
         if (asyncResult.value.isPresent()) {
-          DashboardCard dashboardCard = (DashboardCard) asyncResult.value.get();
+          DashboardCard dashboardCard = asyncResult.value.get();
           MainActivityCard mainActivityCard = new MainActivityCard(dashboardCard);
           // The card is added at the front. Only if the adapter then finds an equal card at index
           // 0 is it notified and loading marked finished.
@@ -179,7 +178,6 @@ public class CreateCardClickHandler implements View.OnClickListener {
               CreateCardClickHandler.this.cardsAdapter.notifyItemInserted(indexOf);
             }
             CreateCardClickHandler.this.loadingStateView.setLoadingState(LoadingState.LOADING_FINISHED);
-            return;
           }
           return;
         }
@@ -192,9 +190,9 @@ public class CreateCardClickHandler implements View.OnClickListener {
         // message; anything else shows a generic one.
         if (asyncResult.exception.get() instanceof ApiException) {
           Toast.makeText(CreateCardClickHandler.this.context,
-              ((ApiException) asyncResult.exception.get()).error.message, 0).show();
+              ((ApiException) asyncResult.exception.get()).error.message, Toast.LENGTH_SHORT).show();
         } else {
-          Toast.makeText(CreateCardClickHandler.this.context, R.string.p, 0).show();
+          Toast.makeText(CreateCardClickHandler.this.context, R.string.p, Toast.LENGTH_SHORT).show();
         }
       }
 
@@ -202,13 +200,13 @@ public class CreateCardClickHandler implements View.OnClickListener {
       // result and can report the failure.
       private AsyncResult<DashboardCard> addCard() {
         try {
-          return new AsyncResult(
+          return new AsyncResult<>(
               CreateCardClickHandler.this.dashboardDataProvider.createCard(cardSettings));
         } catch (IOException e) {
           Log.e("CCCH", "Failed to add card.", e);
-          return new AsyncResult(e);
+          return new AsyncResult<>(e);
         }
       }
-    }.execute(new Void[0]);
+    }.execute();
   }
 }

@@ -32,17 +32,17 @@ public class DrxMainActivityFabMenu extends FrameLayout {
    */
   private static final ImmutableList<Integer> menuItemIds =
       ImmutableList.of(R.id.l, R.id.L, R.id.u, R.id.Q, R.id.U);
-  final CloseMenuClickListener closeMenuListenerFive = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerFour = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerOne = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerThree = new CloseMenuClickListener(this);
-  final CloseMenuClickListener closeMenuListenerTwo = new CloseMenuClickListener(this);
+  final CloseMenuClickListener favoriteQueriesItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener networkSnapshotItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener tutorialItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener leaderboardItemListener = new CloseMenuClickListener(this);
+  final CloseMenuClickListener savedFilterItemListener = new CloseMenuClickListener(this);
   private final ViewGroup itemContainer;
-  private final View menuItemFive;
-  private final View menuItemFour;
-  private final View menuItemOne;
-  private final View menuItemThree;
-  private final View menuItemTwo;
+  private final View favoriteQueriesItem;
+  private final View networkSnapshotItem;
+  private final View tutorialItem;
+  private final View leaderboardItem;
+  private final View savedFilterItem;
   private final View scrimView;
   // Starts open so that the toggle at the end of the constructor closes the menu.
   private boolean isOpen = true;
@@ -53,22 +53,22 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     this.itemContainer = (ViewGroup) findViewById(R.id.T);
     this.scrimView = findViewById(R.id.J);
     ((FloatingActionButton) findViewById(R.id.G))
-        .b(getResources().getColor(R.color.c));
-    this.menuItemOne =
+        .setColor(getResources().getColor(R.color.c));
+    this.tutorialItem =
         createMenuItem(R.id.U, R.color.a, R.string.J, R.string.i, R.drawable.d);
-    this.menuItemOne.setOnClickListener(this.closeMenuListenerOne);
-    this.menuItemTwo =
+    this.tutorialItem.setOnClickListener(this.tutorialItemListener);
+    this.savedFilterItem =
         createMenuItem(R.id.Q, R.color.f, R.string.C, R.string.h, R.drawable.b);
-    this.menuItemTwo.setOnClickListener(this.closeMenuListenerTwo);
-    this.menuItemThree =
+    this.savedFilterItem.setOnClickListener(this.savedFilterItemListener);
+    this.leaderboardItem =
         createMenuItem(R.id.u, R.color.g, R.string.u, R.string.f, R.drawable.e);
-    this.menuItemThree.setOnClickListener(this.closeMenuListenerThree);
-    this.menuItemFour =
+    this.leaderboardItem.setOnClickListener(this.leaderboardItemListener);
+    this.networkSnapshotItem =
         createMenuItem(R.id.L, R.color.b, R.string.x, R.string.g, R.drawable.c);
-    this.menuItemFour.setOnClickListener(this.closeMenuListenerFour);
-    this.menuItemFive =
+    this.networkSnapshotItem.setOnClickListener(this.networkSnapshotItemListener);
+    this.favoriteQueriesItem =
         createMenuItem(R.id.l, R.color.d, R.string.r, R.string.e, R.drawable.a);
-    this.menuItemFive.setOnClickListener(this.closeMenuListenerFive);
+    this.favoriteQueriesItem.setOnClickListener(this.favoriteQueriesItemListener);
     findViewById(R.id.G).setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -106,19 +106,19 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     alphaAnimation.setFillBefore(true);
     this.scrimView.startAnimation(alphaAnimation);
     // Menu items animate one after another, each for an equal share of the duration.
-    long stepDuration = duration / ((long) menuItemIds.size());
+    long stepDuration = duration / menuItemIds.size();
     View fab = findViewById(R.id.G);
     fab.clearAnimation();
-    // Rotates the button 45 degrees about its own center (relative type 1, pivot 0.5).
-    Animation rotateAnimation = open ? new RotateAnimation(0.0f, 45.0f, 1, 0.5f, 1, 0.5f) : new RotateAnimation(45.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+    // Rotates the button 45 degrees about its own center.
+    Animation rotateAnimation = open ? new RotateAnimation(0.0f, 45.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) : new RotateAnimation(45.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     rotateAnimation.setDuration(duration);
     rotateAnimation.setFillAfter(true);
     fab.startAnimation(rotateAnimation);
-    Iterator iterator = (open ? menuItemIds : menuItemIds.reverse()).iterator();
+    Iterator<Integer> iterator = (open ? menuItemIds : menuItemIds.reverse()).iterator();
     int index = -1;
     while (iterator.hasNext()) {
       index++;
-      View item = findViewById(((Integer) iterator.next()).intValue());
+      View item = findViewById(iterator.next());
       View iconView = item.findViewById(R.id.i);
       View labelView = item.findViewById(R.id.k);
       // Animations only change how items are drawn, not their layout. So closed items must also
@@ -127,8 +127,8 @@ public class DrxMainActivityFabMenu extends FrameLayout {
       item.setFocusable(open);
       labelView.clearAnimation();
       iconView.clearAnimation();
-      Animation scaleAnimation = open ? new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f) : new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
-      scaleAnimation.setStartOffset(((long) index) * stepDuration);
+      Animation scaleAnimation = open ? new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) : new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+      scaleAnimation.setStartOffset(index * stepDuration);
       scaleAnimation.setDuration(stepDuration);
       scaleAnimation.setFillAfter(true);
       // Fill-before shows the start state during the offset, so items waiting their turn look
@@ -136,13 +136,13 @@ public class DrxMainActivityFabMenu extends FrameLayout {
       scaleAnimation.setFillBefore(true);
       scaleAnimation.setFillEnabled(true);
       iconView.startAnimation(scaleAnimation);
-      Animation alphaAnimation2 = open ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
-      alphaAnimation2.setDuration(stepDuration);
-      alphaAnimation2.setStartOffset(((long) index) * stepDuration);
-      alphaAnimation2.setFillAfter(true);
-      alphaAnimation2.setFillBefore(true);
-      alphaAnimation2.setFillEnabled(true);
-      labelView.startAnimation(alphaAnimation2);
+      Animation labelAnimation = open ? new AlphaAnimation(0.0f, 1.0f) : new AlphaAnimation(1.0f, 0.0f);
+      labelAnimation.setDuration(stepDuration);
+      labelAnimation.setStartOffset(index * stepDuration);
+      labelAnimation.setFillAfter(true);
+      labelAnimation.setFillBefore(true);
+      labelAnimation.setFillEnabled(true);
+      labelView.startAnimation(labelAnimation);
     }
   }
 
@@ -155,8 +155,8 @@ public class DrxMainActivityFabMenu extends FrameLayout {
     FloatingActionButton floatingActionButton =
         (FloatingActionButton) item.findViewById(R.id.j);
     floatingActionButton.setImageResource(icon);
-    floatingActionButton.b(getResources().getColor(color));
-    floatingActionButton.a(1);
+    floatingActionButton.setColor(getResources().getColor(color));
+    floatingActionButton.setSize(FloatingActionButton.SIZE_MINI);
     ((TextView) item.findViewById(R.id.k))
         .setText(getResources().getString(label));
     floatingActionButton.setContentDescription(getContext().getString(description));

@@ -260,7 +260,7 @@ public final class MainActivity extends ObservableActionBarActivity implements
 
   @Override public final void onResume() {
     super.onResume();
-    tracker.a(new HitBuilders.ScreenViewBuilder().a());
+    tracker.send(new HitBuilders.ScreenViewBuilder().build());
     updateVisibleCards();
   }
 
@@ -451,15 +451,15 @@ public final class MainActivity extends ObservableActionBarActivity implements
             (DrxMainActivityFabMenu) activity.findViewById(R.id.fab_menu);
         // The handlers are rebuilt on every load so they refer to the current adapter and card
         // list.
-        fabMenu.closeMenuListenerFive.delegate = createCardClickHandler(
+        fabMenu.favoriteQueriesItemListener.delegate = createCardClickHandler(
             CardType.FAVORITE_QUERIES, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerTwo.delegate = createCardClickHandler(
+        fabMenu.savedFilterItemListener.delegate = createCardClickHandler(
             CardType.SAVED_FILTER, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerFour.delegate = createCardClickHandler(
+        fabMenu.networkSnapshotItemListener.delegate = createCardClickHandler(
             CardType.NETWORK_SNAPSHOT, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerThree.delegate = createCardClickHandler(
+        fabMenu.leaderboardItemListener.delegate = createCardClickHandler(
             CardType.LEADERBOARD, adapter, mainActivityCards);
-        fabMenu.closeMenuListenerOne.delegate = createCardClickHandler(
+        fabMenu.tutorialItemListener.delegate = createCardClickHandler(
             CardType.TUTORIAL, adapter, mainActivityCards);
         // Rebuilt after the adapter is set, so the column count follows the current screen width.
         cardsView.setLayoutManager(activity.createLayoutManager());
@@ -501,24 +501,22 @@ public final class MainActivity extends ObservableActionBarActivity implements
 
   // Shows cached cards while the fresh cards are still loading.
   static class CachedCardDataLoaderCallbacks extends CardDataLoaderCallbacks {
-    private MainActivity activity2;
     CachedCardDataLoaderCallbacks(MainActivity activity, DrxUser user) {
       super(activity, user);
-      activity2 = activity;
     }
 
     @Override
     public Loader<AsyncResult<CardsResponse>> onCreateLoader(int id, Bundle args) {
-      return activity2.cardDataLoaderFactory.create(
-          activity2,
-          new Caches(activity2),
+      return activity.cardDataLoaderFactory.create(
+          activity,
+          new Caches(activity),
           user,
-          activity2.dataProviderFactory.createDashboardDataProvider(
-              activity2,
+          activity.dataProviderFactory.createDashboardDataProvider(
+              activity,
               user.userEmail,
               user.networkCode,
-              activity2.environmentConfiguration.useIcs,
-              Strings.emptyToNull(activity2.settingsView.getSecondInput())),
+              activity.environmentConfiguration.useIcs,
+              Strings.emptyToNull(activity.settingsView.getSecondInput())),
           true);
     }
 
@@ -526,15 +524,15 @@ public final class MainActivity extends ObservableActionBarActivity implements
     public final void onLoadFinished(
         Loader<AsyncResult<CardsResponse>> loader, AsyncResult<CardsResponse> result) {
       // Destroyed first so this loader delivers only once.
-      activity2.getSupportLoaderManager().destroyLoader(R.id.cached_card_data_loader);
+      activity.getSupportLoaderManager().destroyLoader(R.id.cached_card_data_loader);
       // If the cached cards load finished before the main card load, use them. Otherwise, skip
       // them since we've already got an API response.
-      if (activity2.loadingStateView.state == LoadingStateView.LoadingState.LOADING
+      if (activity.loadingStateView.state == LoadingStateView.LoadingState.LOADING
           && result.value.isPresent()) {
         super.onLoadFinished(loader, result);
         // super has just stopped the spinner; it is turned back on because the network load is
         // still pending.
-        activity2.swipeRefreshLayout.setRefreshing(true);
+        activity.swipeRefreshLayout.setRefreshing(true);
       }
     }
   }

@@ -55,10 +55,10 @@ public class SavedFilterContentView extends FrameLayout {
     }
     if (hasEntities) {
       // At most five entity rows are shown on the card.
-      final Iterator iterator = Iterables.limit(entities, 5).iterator();
+      final Iterator<FilterEntity> iterator = Iterables.limit(entities, 5).iterator();
       while (iterator.hasNext()) {
         // Entities with null values are skipped, but they still count toward the five-row limit.
-        final List<String> values = ((FilterEntity)iterator.next()).values;
+        final List<String> values = iterator.next().values;
         if (values != null) {
           tableLayout.addView(this.createRow(values));
         }
@@ -77,8 +77,8 @@ public class SavedFilterContentView extends FrameLayout {
     final Iterator<String> iterator = iterable.iterator();
     while (iterator.hasNext()) {
       final TextView textView = new TextView(this.getContext());
-      textView.setText((CharSequence)iterator.next());
-      tableRow.addView((View)textView);
+      textView.setText(iterator.next());
+      tableRow.addView(textView);
     }
     return tableRow;
   }

@@ -24,19 +24,19 @@ public class ActionBarLifecycle implements LifecycleCallbacks, ActivityCallbacks
   public static void setupActionBar(final ActionBarActivity actionBarActivity, final String title) {
     actionBarActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     actionBarActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
-    actionBarActivity.getSupportActionBar().setTitle((CharSequence) title);
+    actionBarActivity.getSupportActionBar().setTitle(title);
   }
 
   @Override
   public boolean onOptionsItemSelected(final MenuItem menuItem) {
-    boolean b = false;
+    boolean handled = false;
     switch (menuItem.getItemId()) {
       case android.R.id.home:
         this.activity.finish();
-        b = true;
+        handled = true;
       default:
     }
-    return b;
+    return handled;
   }
 
   public ActionBarLifecycle(final ActionBarActivity activity, final String title) {
