@@ -32,8 +32,8 @@ public final class AccountAdapter extends BaseAdapter {
   private int textColor;
 
   @Override
-  public final Object getItem(int paramInt) {
-    return getAccount(paramInt);
+  public final Object getItem(int position) {
+    return getAccount(position);
   }
 
   public AccountAdapter(Context context, int layoutResId,
@@ -59,7 +59,7 @@ public final class AccountAdapter extends BaseAdapter {
   }
 
   @Override
-  public final View getView(int position, View item, ViewGroup paramViewGroup) {
+  public final View getView(int position, View item, ViewGroup parent) {
     // Recycled views only arrive with the same view type, so each branch inflates only when item
     // is null.
     if (getItemViewType(position) == 2) {
@@ -166,37 +166,37 @@ public final class AccountAdapter extends BaseAdapter {
    */
   public static List<AccountItem> reorderAccounts(List<AccountItem> list, AccountItem account1,
                                                   AccountItem account2) {
-    String str1;
+    String account2Name;
     if (account2 != null) {
-      str1 = account2.getName();
+      account2Name = account2.getName();
     } else {
-      str1 = null;
+      account2Name = null;
     }
-    String str2;
+    String account1Name;
     if (account1 != null) {
-      str2 = account1.getName();
+      account1Name = account1.getName();
     } else {
-      str2 = null;
+      account1Name = null;
     }
-    int j = -1;
-    int k = -1;
+    int account1Index = -1;
+    int account2Index = -1;
     for (int i = 0; i < list.size(); i++) {
       AccountItem account = list.get(i);
       // Only the first match for each name is recorded; a null name matches nothing.
-      if ((k < 0) && (account.getName().equals(str1))) {
-        k = i;
+      if ((account2Index < 0) && (account.getName().equals(account2Name))) {
+        account2Index = i;
       }
-      if ((j < 0) && (account.getName().equals(str2))) {
-        j = i;
+      if ((account1Index < 0) && (account.getName().equals(account1Name))) {
+        account1Index = i;
       }
     }
     // Removes the first account named like account2.
-    if (k >= 0) {
-      list.remove(k);
+    if (account2Index >= 0) {
+      list.remove(account2Index);
     }
     // account1 is appended only when its name is not already in the list and differs from
     // account2's name.
-    if ((j < 0) && (str2 != null) && (!str2.equals(str1))) {
+    if ((account1Index < 0) && (account1Name != null) && (!account1Name.equals(account2Name))) {
       list.add(account1);
     }
     return list;
