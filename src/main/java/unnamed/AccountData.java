@@ -17,8 +17,8 @@ public final class AccountData {
   public Context context;
   public HashMap<String, AccountItem> accountCache;
 
-  public AccountData(Context context2) {
-    context = context2;
+  public AccountData(Context context) {
+    this.context = context;
     accountCache = new HashMap();
     accountList = new ArrayList();
   }

@@ -18,7 +18,7 @@ final class BitmapDecodeTask extends AsyncTask<Object, Void, Bitmap> {
   private ParcelFileDescriptor fileDescriptor;
 
   @Override
-  protected final Bitmap doInBackground(Object[] p1) {
+  protected final Bitmap doInBackground(Object[] params) {
     return decodeBitmap();
   }
 
